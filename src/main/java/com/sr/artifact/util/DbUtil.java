@@ -45,6 +45,7 @@ public class DbUtil {
                 for (VideoBean bean1 : videoBeans) {
                     if (bean1.getVideoId().equals(bean.getVideoId()) && bean1.getType().equals(type)) {
                         Log.e("DbUtil", "insert: 数据已存在");
+                        videoBean.setId(bean1.getId());
                         daoSession.update(videoBean);
                         // A match ends the call without inserting.
                         return;

@@ -55,7 +55,7 @@ import com.zsxf.framework.bean.resp.RespPlatAdBean;
 import com.zsxf.framework.bean.resp.RespVideoBean;
 import com.zsxf.framework.request.RequestGetVideo;
 import com.zsxf.framework.request.RequestPlatAd;
-import com.zsxf.framework.util.EmptyUtils;
+import com.sr.artifact.util.EmptyUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -331,7 +331,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                     if (!DbUtil.stuExists(paramsBean.getSourceItemId())) {
                         // Saves the episode at currentPosition, then insertData saves every
                         // episode of the course as "CHILD".
-                        DbUtil.saveStu(otherList.get(currentPosition), paramsBean.getSourceItemId(), getIntent().getStringExtra("categoryTitle"), "INDEX", 0);
+                        DbUtil.saveStu(otherList.get(currentPosition), paramsBean.getSourceItemId(), getIntent().getStringExtra("sourceTitle"), "INDEX", 0);
                         insertData(paramsBean.getSourceItemId());
                         Toast.makeText(this,"已成功加入学习",Toast.LENGTH_SHORT).show();
                         add_stu.setText("已加入学习");
@@ -588,10 +588,11 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                     updateVideoInfo(0);
                                     DbUtil.insert(App.getDaoSession(), bean.getRows().get(0), "history");
                                 } else {
-                                    // The "vid" extra is used as a position in otherList, not as a
-                                    // video id. Without it the first episode is selected and
+                                    // The "vid" extra is a video id: its episode in otherList is
+                                    // selected. Without it the first episode is selected and
                                     // written to history.
-                                    int position = Integer.parseInt(mPosition);
+                                    int position = 0;
+                                    for (int i = 0; i < otherList.size(); i++) if (mPosition.equals(otherList.get(i).getVideoId())) position = i;
                                     otherDataAdapter.updatePos(position);
                                     updateVideoInfo(position);
                                 }
@@ -707,7 +708,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                         VideoInfoBean xn = list.get(i);
                                         // Each episode is saved with the course total parsed from
                                         // the response.
-                                        DbUtil.saveStu(xn, xn.getCategoryId(), getIntent().getStringExtra("categoryTitle"),"CHILD",Integer.valueOf(bean.getTotal()));
+                                        DbUtil.saveStu(xn, xn.getCategoryId(), getIntent().getStringExtra("sourceTitle"),"CHILD",Integer.valueOf(bean.getTotal()));
                                     }
                                 }
                             }

@@ -55,7 +55,7 @@ import com.zsxf.framework.request.RequestGetProductInfo;
 import com.zsxf.framework.request.RequestGetUserInfo;
 import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.ui.PayWebBaseActivity;
-import com.zsxf.framework.util.DateUtils;
+import com.sr.artifact.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
     RecyclerView rechagerecview;
 
     @BindView(R.id.img_user_vip)
-    ImageView img_user_vip;
+    ImageView imgUserVip;
     @BindView(R.id.vipName)
     TextView vipName;
     @BindView(R.id.vipData)
@@ -206,7 +206,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 vipData.setText("登录后查看更多");
                 Glide.with(this)
                         .load(R.mipmap.icon_sonter)
-                        .fitCenter().into(img_user_vip);
+                        .fitCenter().into(imgUserVip);
             }else{
                 getUserInfo();
             }
@@ -692,11 +692,11 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                             if (StringUtils.isEmpty(userInfo.getAvatar())) {
                                 Glide.with(MembershipCenterActivity.this)
                                         .load(R.mipmap.icon_sonter)
-                                        .fitCenter().into(img_user_vip);
+                                        .fitCenter().into(imgUserVip);
                             } else {
                                 Glide.with(MembershipCenterActivity.this)
                                         .load(userInfo.getAvatar())
-                                        .fitCenter().into(img_user_vip);
+                                        .fitCenter().into(imgUserVip);
                             }
 
                             // Only user type "1" shows an expiry date. The stored date is parsed

@@ -46,7 +46,7 @@ import com.zsxf.framework.bean.req.ReqPlatAdBean;
 import com.zsxf.framework.bean.resp.RespPlatAdBean;
 import com.zsxf.framework.request.RequestConfig;
 import com.zsxf.framework.request.RequestPlatAd;
-import com.zsxf.framework.util.EmptyUtils;
+import com.sr.artifact.util.EmptyUtils;
 
 import java.util.Calendar;
 

@@ -151,7 +151,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Re
                 intent.putExtra("sourceTitle", historyBean.getTitle());
                 intent.putExtra("sourceViews", historyBean.getViews());
                 intent.putExtra("sourceItemId", historyBean.getCategoryId());
-                intent.putExtra("vid", String.valueOf(pos));
+                intent.putExtra("vid", historyBean.getVideoId());
                 Log.e(TAG, "goViewTemplete: " + historyBean.getVideoId());
                 mActivity.startActivity(intent);
             }

@@ -46,8 +46,8 @@ import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
 import com.zsxf.framework.request.RequestGetUserInfo;
 import com.zsxf.framework.ui.LoginBaseActivity;
-import com.zsxf.framework.util.DateUtils;
-import com.zsxf.framework.util.EmptyUtils;
+import com.sr.artifact.util.DateUtils;
+import com.sr.artifact.util.EmptyUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -34,9 +34,11 @@ import com.sr.artifact.R;
 import com.sr.artifact.entity.Records;
 import com.sr.artifact.lz.FileUtils;
 import com.sr.artifact.lz.HtmlImgUtil;
+import com.sr.artifact.reqeust.GiisoHtml;
 import com.sr.artifact.ui.activity.PublishActivity;
 import com.sr.artifact.ui.activity.SuccessActivity;
 import com.sr.artifact.ui.activity.WritingActivity;
+import com.sr.artifact.ui.bean.JobDetailBean;
 import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.DB;
 import com.sr.artifact.util.ResponseUtils;
@@ -136,8 +138,48 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
         tags = getIntent().getStringExtra("tags");
         contentHtml = getIntent().getStringExtra("contentHtml") + "<br>内容由AI生成";
         contentTitle = getIntent().getStringExtra("txtKeyword");
+        taskId = getIntent().getStringExtra("taskId");
         preservation = true;
-        initView();
+        if (getIntent().getStringExtra("contentHtml") == null) {
+            promptDialog.showLoading("生成中...");
+            setTaskId();
+        } else {
+            initView();
+        }
+    }
+
+    /**
+     * 没有传入文章时，按 taskId 每 5 秒查询一次生成结果
+     */
+    private void setTaskId() {
+        GiisoHtml.inGiisoJobDetail(taskId, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Log.d(TAG, "onError: " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    if (ResponseUtils.isSuccess(response)) {
+                        JobDetailBean jobDetailBean = new Gson().fromJson(response, JobDetailBean.class);
+                        if (jobDetailBean.getData() != null) {
+                            promptDialog.dismiss();
+                            contentHtml = jobDetailBean.getData().getResult().get(0).getContent() + "<br>内容由AI生成";
+                            if (StringUtils.isEmpty(contentTitle)) {
+                                contentTitle = jobDetailBean.getData().getResult().get(0).getTitle();
+                            }
+                            initView();
+                        }
+                    } else {
+                        handler = new Handler();
+                        handler.postDelayed(() -> setTaskId(), TIMEOUT_MILLS);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void initView() {

@@ -56,7 +56,7 @@ import com.zsxf.framework.request.RequestGetUserInfo;
 import com.zsxf.framework.request.RequestLogin;
 import com.zsxf.framework.request.RequestUserFuction;
 import com.zsxf.framework.ui.LoginBaseActivity;
-import com.zsxf.framework.util.EmptyUtils;
+import com.sr.artifact.util.EmptyUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,92 @@
+package com.sr.artifact;
+
+import android.os.Looper;
+
+import com.sr.artifact.util.ResponseUtils;
+
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Shared by the tests: starts the stand-in server once on a free loopback port, points the app's
+ * HTTP at it (system property artifact.server), and waits for answers on the main looper.
+ */
+public final class TestServer {
+    private static StandInServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized void start() {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port());
+    }
+
+    /** Runs the main looper until the condition holds (network callbacks arrive there). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for the given time, also moving its clock (delayed posts run). */
+    public static void idleFor(long millis) {
+        long step = 100;
+        for (long t = 0; t < millis; t += step) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs a phone number in at the server and stores the token as the app does after login. */
+    public static String login(String phone) {
+        String body = call("user/login", "{\"loginAccount\":\"" + phone + "\",\"accountType\":\"1\",\"appId\":\"artifact\"}");
+        String token = body.replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
+        ResponseUtils.setUserToken(token);
+        return token;
+    }
+
+    /** The server's endpoint for tests only: marks the user VIP or not and grants uses. */
+    public static void grant(String token, boolean vip, long uses) {
+        call("test/grant", "{\"token\":\"" + token + "\",\"vip\":\"" + (vip ? "1" : "0") + "\",\"uses\":\"" + uses + "\"}");
+    }
+
+    private static String call(String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + System.getProperty("artifact.server") + "/release/v1/" + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

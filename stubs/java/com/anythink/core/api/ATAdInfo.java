@@ -1,0 +1,6 @@
+// Stand-in for TopOn/AnyThink's ATAdInfo (com.anythink.core.api), an ad service that can't be had
+// here: an empty value class (no ad is ever shown).
+package com.anythink.core.api;
+
+public class ATAdInfo {
+}

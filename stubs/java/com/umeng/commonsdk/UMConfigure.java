@@ -1,0 +1,13 @@
+// Stand-in for UMeng's common SDK set-up (com.umeng.commonsdk.UMConfigure), a service that can't be
+// had here: init does nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
