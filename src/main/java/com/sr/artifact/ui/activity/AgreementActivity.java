@@ -121,19 +121,24 @@ public class AgreementActivity extends AppCompatActivity {
     }
 
     /**
-     * 网址优先（配置值，其次备注），否则把备注或配置值当作正文显示。
+     * 网址优先（配置值，其次备注）；否则显示文字：备注和配置值（如 "联系邮箱：service@example.com"），
+     * 配置值 "0" 只是开关，不显示。
      */
     private void setData(String value, String remark) {
         if (isUrl(value)) {
             webView.loadUrl(value.trim());
         } else if (isUrl(remark)) {
             webView.loadUrl(remark.trim());
-        } else if (!StringUtils.isEmpty(remark)) {
-            showText(remark);
-        } else if (!StringUtils.isEmpty(value)) {
-            showText(value);
         } else {
-            showText("暂无内容");
+            boolean hasValue = !StringUtils.isEmpty(value) && !"0".equals(value);
+            boolean hasRemark = !StringUtils.isEmpty(remark);
+            if (hasRemark && hasValue) {
+                showText(remark + "：" + value);
+            } else if (hasRemark || hasValue) {
+                showText(hasRemark ? remark : value);
+            } else {
+                showText("暂无内容");
+            }
         }
     }
 
