@@ -60,9 +60,6 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
         richEditor = findViewById(R.id.richEditor);
         findViewById(R.id.imageBack).setOnClickListener(this);
         findViewById(R.id.textSave).setOnClickListener(this);
-        findViewById(R.id.textBold).setOnClickListener(this);
-        findViewById(R.id.textItalic).setOnClickListener(this);
-        findViewById(R.id.textUnderline).setOnClickListener(this);
         initFontColor();
 
         Intent intent = getIntent();
@@ -103,8 +100,7 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
      * 对编辑器中选中的文字执行格式命令
      */
     private void exec(String command, String value) {
-        String arg = value == null ? "null" : "'" + value + "'";
-        richEditor.evaluateJavascript("document.execCommand('" + command + "', false, " + arg + ");", null);
+        richEditor.evaluateJavascript("document.execCommand('" + command + "', false, '" + value + "');", null);
     }
 
     @Override
@@ -115,15 +111,6 @@ public class PublishActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.textSave:
                 save();
-                break;
-            case R.id.textBold:
-                exec("bold", null);
-                break;
-            case R.id.textItalic:
-                exec("italic", null);
-                break;
-            case R.id.textUnderline:
-                exec("underline", null);
                 break;
         }
     }

@@ -36,8 +36,6 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     /**
      * 个性化推荐开关在 SP 中的键
      */
-    private static final String KEY_RECOMMEND = "personalized_recommend";
-
     // 由 SetUpActivity_ViewBinding 绑定
     View my_topbar;
     ImageView imageBack;
@@ -66,9 +64,6 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
 
         tvBanben.setText("1.2.5");
         tvCleanup.setText(Formatter.formatFileSize(this, cacheSize()));
-
-        switcher.setChecked(SPUtils.getInstance().getBoolean(KEY_RECOMMEND, true));
-        switcher.setOnCheckedChangeListener((buttonView, isChecked) -> SPUtils.getInstance().put(KEY_RECOMMEND, isChecked));
 
         // 备案号：仅当开关为 "0" 时显示
         if ("0".equals(SPUtils.getInstance().getString("app.filing.switch", ""))) {
