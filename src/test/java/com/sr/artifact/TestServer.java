@@ -2,9 +2,14 @@ package com.sr.artifact;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.ResponseUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,7 +31,14 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Starts the server (once) and clears the static state that outlives a test in this JVM: blankj's
+     * cached SharedPreferences, the double-click guard and ButterKnife's click debounce.
+     */
     public static synchronized void start() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+        ReflectionHelpers.setStaticField(CheckDoubleClickUtils.class, "mActivityJumpTag", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = StandInServer.start(0);
         }
