@@ -1,0 +1,177 @@
+package com.sr.artifact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sr.artifact.ui.activity.MembershipCenterActivity;
+import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
+import com.sr.artifact.ui.activity.writing.HotWritingActivity;
+import com.sr.artifact.ui.activity.writing.OutlineWritingActivity;
+import com.zsxf.framework.ui.LoginBaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34-J36: hot-topic writing and outline writing. */
+@RunWith(RobolectricTestRunner.class)
+public class HotOutlineTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        // StartActivity caches the server's pay switch ("0" = on) before any writing screen opens
+        SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    /** A tap as the user makes it: the click, then the main looper runs what it posted. */
+    private static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HotWritingActivity hot() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotWritingActivity.class)
+                .putExtra("writingText", "热点写作").putExtra("writingType", 6)
+                .putExtra("tags", "hotspot_Writing").putExtra("typeData", false);
+        return Robolectric.buildActivity(HotWritingActivity.class, intent).setup().get();
+    }
+
+    private static OutlineWritingActivity outline() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutlineWritingActivity.class)
+                .putExtra("writingText", "提纲写作").putExtra("writingType", 7)
+                .putExtra("tags", "outline_Writing").putExtra("typeData", false);
+        return Robolectric.buildActivity(OutlineWritingActivity.class, intent).setup().get();
+    }
+
+    /** Taps the first hot title of the first section once the server's list is shown. */
+    private static void tapFirstHotspot(HotWritingActivity activity) {
+        RecyclerView sections = activity.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> sections.getAdapter().getItemCount() > 0);
+        TestServer.idleFor(200);
+        RecyclerView titles = sections.getChildAt(0).findViewById(R.id.recycler_view_parent);
+        tap(titles.getChildAt(0).findViewById(R.id.linTypeDate));
+    }
+
+    /** Runs the main looper (clock included: polls every 5 s) until the screen starts another one. */
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> {
+            TestServer.idleFor(500);
+            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static void waitForToast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View sheet(AppCompatActivity activity) {
+        TestServer.idleFor(100);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialog");
+        assertNotNull(sheet);
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void hotspotTapFillsKeyword() {
+        HotWritingActivity activity = hot();
+        tapFirstHotspot(activity);
+        assertEquals("春季出行高峰", ((EditText) activity.findViewById(R.id.hotEditText)).getText().toString());
+    }
+
+    @Test
+    public void hotspotGenerationReachesArticle() {
+        TestServer.grant(TestServer.login("13800000035"), false, 3);
+        HotWritingActivity activity = hot();
+        tapFirstHotspot(activity);
+        tap(activity.findViewById(R.id.linGenerate));
+        Intent next = nextStarted(activity);
+        assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("春季出行高峰", next.getStringExtra("txtKeyword"));
+        assertTrue(next.getStringExtra("contentHtml").contains("春季出行高峰"));
+    }
+
+    @Test
+    public void hotspotGenerateNeedsLoginThenKeyword() {
+        HotWritingActivity activity = hot();
+        tap(activity.findViewById(R.id.linGenerate));
+        Intent login = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
+
+        TestServer.login("13800000036");
+        tap(activity.findViewById(R.id.linGenerate));
+        assertEquals("请输入关键字或点击下方热点", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotspotGenerateStopsAtSensitiveWordAndEmptyQuota() {
+        TestServer.login("13800000037");
+        HotWritingActivity activity = hot();
+        EditText keyword = activity.findViewById(R.id.hotEditText);
+        keyword.setText("网络赌博");
+        tap(activity.findViewById(R.id.linGenerate));
+        waitForToast("内容包含敏感词：赌博");
+
+        keyword.setText("智能家居");
+        tap(activity.findViewById(R.id.linGenerate));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
+        Dialog quota = ShadowDialog.getLatestDialog();
+        tap(quota.findViewById(R.id.linDialogFunctions));
+        assertEquals(MembershipCenterActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void outlineSheetGeneratesArticle() {
+        TestServer.grant(TestServer.login("13800000038"), false, 3);
+        OutlineWritingActivity activity = outline();
+        tap(activity.findViewById(R.id.outlineFilm));
+        View sheet = sheet(activity);
+        ((EditText) sheet.findViewById(R.id.keywordEditText)).setText("流浪地球");
+        tap(sheet.findViewById(R.id.linAutBtn));
+        Intent next = nextStarted(activity);
+        assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("流浪地球", next.getStringExtra("txtKeyword"));
+        assertTrue(next.getStringExtra("contentHtml").contains("流浪地球"));
+    }
+
+    @Test
+    public void outlineChecksInputThenQuotaEvenWithPaySwitchOff() {
+        SPUtils.getInstance().put("app.pay.switch", "1");
+        TestServer.login("13800000039");
+        OutlineWritingActivity activity = outline();
+        tap(activity.findViewById(R.id.outlineHotspot));
+        View sheet = sheet(activity);
+        tap(sheet.findViewById(R.id.linAutBtn));
+        assertEquals("文章标题与关键字不能为空!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) sheet.findViewById(R.id.titleEditText)).setText("春运新变化");
+        tap(sheet.findViewById(R.id.linAutBtn));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

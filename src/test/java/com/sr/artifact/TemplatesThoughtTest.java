@@ -1,0 +1,130 @@
+package com.sr.artifact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sr.artifact.ui.activity.ArticleListActivity;
+import com.sr.artifact.ui.activity.PublishActivity;
+import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
+import com.sr.artifact.ui.activity.writing.ThoughtActivity;
+import com.sr.artifact.ui.fragment.TemplateFragment;
+import com.zsxf.framework.ui.LoginBaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20 article-category grid with its article list, J75 thought-study topics. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesThoughtTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        // StartActivity caches the server's pay switch ("0" = on)
+        SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> {
+            TestServer.idleFor(500);
+            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** ThoughtActivity as GiisoFragment's 思想学习写作 entry opens it. */
+    private static ThoughtActivity thought() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThoughtActivity.class)
+                .putExtra("writingText", "思想学习写作").putExtra("writingType", 8)
+                .putExtra("tags", "document_Writing").putExtra("typeData", false);
+        ThoughtActivity activity = Robolectric.buildActivity(ThoughtActivity.class, intent).setup().get();
+        TestServer.idleFor(200);
+        return activity;
+    }
+
+    /** Taps the first topic of page A and answers the "主题" dialog with 确定. */
+    private static void confirmFirstTopic(ThoughtActivity activity) {
+        RecyclerView topics = activity.findViewById(R.id.thoughtAView);
+        tap(topics.getChildAt(0).findViewById(R.id.thoughtView));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("主题", Shadows.shadowOf(confirm).getTitle().toString());
+        assertEquals("理论学习心得体会", Shadows.shadowOf(confirm).getMessage().toString());
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void categoryGridOpensArticleList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TemplateFragment.newInstance("3")).commitNow();
+        TestServer.idleFor(100);
+        RecyclerView grid = host.findViewById(R.id.templateView);
+        assertEquals(16, grid.getAdapter().getItemCount());
+        tap(grid.getChildAt(0).findViewById(R.id.item_container));
+        Intent category = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ArticleListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("经典美文", category.getStringExtra("title"));
+        assertEquals("jingdianmeiwen.json", category.getStringExtra("path"));
+
+        ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class, category).setup().get();
+        TestServer.idleFor(100);
+        assertEquals("经典美文", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
+        RecyclerView articles = list.findViewById(R.id.articleView);
+        assertEquals(3, articles.getAdapter().getItemCount());
+        tap(articles.getChildAt(0).findViewById(R.id.item_container));
+        Intent edit = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("窗前的灯", edit.getStringExtra("title"));
+        assertTrue(edit.getStringExtra("content").contains("有人在等"));
+    }
+
+    @Test
+    public void thoughtTopicGeneratesArticle() {
+        TestServer.grant(TestServer.login("13800000075"), false, 3);
+        ThoughtActivity activity = thought();
+        confirmFirstTopic(activity);
+        Intent next = nextStarted(activity);
+        assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("理论学习心得体会", next.getStringExtra("txtKeyword"));
+        assertTrue(next.getStringExtra("contentHtml").contains("理论学习心得体会"));
+    }
+
+    @Test
+    public void thoughtTopicNeedsLoginThenQuota() {
+        ThoughtActivity activity = thought();
+        confirmFirstTopic(activity);
+        Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2457, login.getIntExtra("requestCode", 0));
+
+        TestServer.login("13800000076");
+        confirmFirstTopic(activity);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
+    }
+}
