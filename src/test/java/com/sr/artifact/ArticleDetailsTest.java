@@ -23,6 +23,7 @@ import com.sr.artifact.util.DB;
 import com.sr.artifact.util.VacationDialogUtils;
 import com.sr.artifact.view.RichEditor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class ArticleDetailsTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private ArticleDetailsActivity open(String keyword) {

@@ -23,6 +23,7 @@ import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.activity.writing.AutomobileWritingActivity;
 import com.sr.artifact.ui.activity.writing.WeatherForecastActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CarWeatherTest {
         // as StartActivity caches them from the server config: pay switch on, ChatGPT car writing
         SPUtils.getInstance().put("app.pay.switch", "0");
         SPUtils.getInstance().put("app.chat.cpt", "0");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void tap(View view) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sr.artifact.ui.activity.FeedBackResultActivity;
 import com.sr.artifact.ui.activity.FeedbackActivity;
 import com.sr.artifact.ui.activity.ReportActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +36,7 @@ public class FeedbackReportTest {
     /** Lets this test's requests answer now, so no late answer writes into the next test's state. */
     @After
     public void settle() {
-        TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        TestServer.settle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -28,6 +28,7 @@ import com.sr.artifact.ui.activity.writing.ArticleFissionActivity;
 import com.sr.artifact.ui.fragment.CompleteFragment;
 import com.sr.artifact.util.DB;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class FissionArticlesTest {
         TestServer.start();
         // StartActivity caches the server's pay switch ("0" = on)
         SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void tap(View view) {

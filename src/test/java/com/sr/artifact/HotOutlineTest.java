@@ -22,6 +22,7 @@ import com.sr.artifact.ui.activity.writing.HotWritingActivity;
 import com.sr.artifact.ui.activity.writing.OutlineWritingActivity;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class HotOutlineTest {
         TestServer.start();
         // StartActivity caches the server's pay switch ("0" = on) before any writing screen opens
         SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     /** A tap as the user makes it: the click, then the main looper runs what it posted. */

@@ -34,6 +34,7 @@ import com.zsxf.framework.bean.VideoInfoBean;
 
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class MainShellTest {
     public void setUp() {
         TestServer.start();
         ShadowLog.clear();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static MainActivity launch(Intent intent) {

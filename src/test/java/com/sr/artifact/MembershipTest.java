@@ -21,7 +21,6 @@ import com.sr.artifact.ui.activity.RenewalActivity;
 import com.sr.artifact.ui.activity.ServiceProtocolActivity;
 import com.sr.artifact.ui.activity.WelfareActivity;
 import com.sr.artifact.ui.fragment.HomePageFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -46,8 +45,7 @@ public class MembershipTest {
     /** Lets this test's requests answer now, so no late answer writes into the next test's state. */
     @After
     public void settle() {
-        TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        TestServer.settle();
     }
 
     private static MembershipCenterActivity openMembership() {

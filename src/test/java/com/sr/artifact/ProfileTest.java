@@ -20,7 +20,6 @@ import com.sr.artifact.ui.activity.MembershipCenterActivity;
 import com.sr.artifact.ui.activity.MyCollectionActivity;
 import com.sr.artifact.ui.activity.SetUpActivity;
 import com.sr.artifact.ui.fragment.MyFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +46,7 @@ public class ProfileTest {
     /** Lets this test's requests answer now, so no late answer writes into the next test's state. */
     @After
     public void settle() {
-        TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        TestServer.settle();
     }
 
     private void showProfile() {

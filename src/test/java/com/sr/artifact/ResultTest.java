@@ -22,6 +22,7 @@ import com.sr.artifact.ui.activity.SuccessActivity;
 import com.sr.artifact.util.DB;
 import com.sr.artifact.util.ResponseUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ResultTest {
         TestServer.start();
         // StartActivity caches the server's pay switch ("0" = on)
         SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void tap(View view) {

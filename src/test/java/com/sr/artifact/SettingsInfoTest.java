@@ -20,7 +20,6 @@ import com.sr.artifact.ui.activity.IllegalWordsActivity;
 import com.sr.artifact.ui.activity.LoveActivity;
 import com.sr.artifact.ui.activity.SetUpActivity;
 import com.sr.artifact.ui.fragment.MyFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +43,7 @@ public class SettingsInfoTest {
     /** Lets this test's requests answer now, so no late answer writes into the next test's state. */
     @After
     public void settle() {
-        TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        TestServer.settle();
     }
 
     private static void click(Activity activity, int id) {

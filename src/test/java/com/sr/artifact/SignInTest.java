@@ -18,7 +18,6 @@ import com.sr.artifact.ui.activity.writing.ArticleFissionActivity;
 import com.sr.artifact.ui.fragment.MyFragment;
 import com.sr.artifact.util.LoginUtil;
 import com.sr.artifact.util.ResponseUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
 import com.zsxf.framework.pay.InitPayConfig;
 import com.zsxf.framework.ui.LoginBaseActivity;
@@ -50,8 +49,7 @@ public class SignInTest {
     public void tearDown() {
         InitPayConfig.QQ_INIT_FLAG = false;
         InitPayConfig.WX_INIT_FLAG = false;
-        TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        TestServer.settle();
     }
 
     @Test

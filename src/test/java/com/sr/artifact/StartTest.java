@@ -14,6 +14,7 @@ import com.sr.artifact.ui.activity.StartActivity;
 
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class StartTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent waitForNext(StartActivity start) {

@@ -21,6 +21,7 @@ import com.sr.artifact.ui.activity.writing.ThoughtActivity;
 import com.sr.artifact.ui.fragment.TemplateFragment;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class TemplatesThoughtTest {
         TestServer.start();
         // StartActivity caches the server's pay switch ("0" = on)
         SPUtils.getInstance().put("app.pay.switch", "0");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void tap(View view) {

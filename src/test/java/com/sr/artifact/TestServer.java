@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.ResponseUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -43,6 +44,12 @@ public final class TestServer {
             server = StandInServer.start(0);
         }
         System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port());
+    }
+
+    /** After a test: lets the requests still running answer, so no answer lands in the next test. */
+    public static void settle() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive there). */

@@ -23,6 +23,7 @@ import com.sr.artifact.ui.activity.writing.ThoughtActivity;
 import com.sr.artifact.ui.fragment.GiisoFragment;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class WritingHomeTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private FragmentActivity host;

@@ -22,6 +22,7 @@ import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.util.ResponseUtils;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class WritingTest {
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private WritingActivity open() {

@@ -1,0 +1,195 @@
+package com.sr.artifact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.sr.artifact.entity.CommentBean;
+import com.sr.artifact.ui.activity.CollectionActivity;
+import com.sr.artifact.ui.activity.CourseDetailActivity;
+import com.sr.artifact.util.CommentDataUtil;
+import com.sr.artifact.util.DbUtil;
+import com.sr.artifact.util.ResponseUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/** J61-J66: the course screen against the stand-in server's course 1817 (4 episodes). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    private CourseDetailActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        // The platform player under Robolectric plays only sources it is told about: each episode
+        // of course 1817 as one second of media.
+        for (int n = 1; n <= 4; n++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://api.example:8889/release/v1/media/1817-" + n + ".mp4"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
+
+    /** Clicks a view and lets ButterKnife's click debounce re-arm. */
+    static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CourseDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("sourceItemId", "1817").putExtra("sourceTitle", "创意发想力篇");
+        activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        // The layout already reads "共0集": the loaded episode list is the sign of the answer.
+        TestServer.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.detail_rec_view)).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private VideoView player() {
+        return activity.findViewById(R.id.dk_player);
+    }
+
+    /** Taps play and lets the episode run to its end. */
+    private void playToEnd() {
+        click(activity.findViewById(R.id.ic_play_btn));
+        TestServer.idleFor(1500);
+    }
+
+    @Test
+    public void opensCourseWithEpisodesAndPlaysFirst() {
+        open();
+        assertEquals("共4集", text(R.id.course_num));
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.detail_rec_view)).getAdapter().getItemCount());
+        assertEquals("第1集 写作入门", text(R.id.curr_video_title));
+        assertTrue(DbUtil.exists("181701", "history"));
+
+        click(activity.findViewById(R.id.ic_play_btn));
+        assertEquals(View.GONE, activity.findViewById(R.id.ic_play_btn).getVisibility());
+        assertEquals(VideoView.STATE_PLAYING, player().getCurrentPlayState());
+    }
+
+    @Test
+    public void pickingEpisodeShowsItAndWritesHistory() {
+        open();
+        click(row(activity.findViewById(R.id.detail_rec_view), 2));
+        assertEquals("第3集 搭好文章结构", text(R.id.curr_video_title));
+        assertTrue(DbUtil.exists("181703", "history"));
+    }
+
+    @Test
+    public void addToStudyOnceThenRefusesRepeat() {
+        open();
+        click(activity.findViewById(R.id.add_stu));
+        assertEquals("已成功加入学习", ShadowToast.getTextOfLatestToast());
+        assertEquals("已加入学习", text(R.id.add_stu));
+        TestServer.waitFor(() -> DbUtil.findList("1817", "CHILD", 0).size() == 4);
+        assertEquals(1, DbUtil.findList("1817", "INDEX", 0).size());
+
+        click(activity.findViewById(R.id.add_stu));
+        assertEquals("已经在学习任务了，无需重复添加", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DbUtil.findList("1817", "INDEX", 0).size());
+    }
+
+    @Test
+    public void collectShowsInCollectionThenUncollects() {
+        open();
+        click(activity.findViewById(R.id.btn_collect));
+        assertTrue(DbUtil.exists("181701", "collect"));
+
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class,
+                new Intent().putExtra("type", "collect").putExtra("title", "我的收藏")).setup().get();
+        RecyclerView list = collection.findViewById(R.id.collectionView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("第1集 写作入门", ((TextView) row(list, 0).findViewById(R.id.make_record_text)).getText().toString());
+
+        click(activity.findViewById(R.id.btn_collect));
+        assertFalse(DbUtil.exists("181701", "collect"));
+    }
+
+    @Test
+    public void completionStaysForNonVipWhenPaySwitchOnAndAdvancesForVip() {
+        // The pay switch as StartActivity caches it from the server's config ("0" = on).
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        String token = TestServer.login("13800000061");
+        open();
+        playToEnd();
+        assertEquals(VideoView.STATE_PLAYBACK_COMPLETED, player().getCurrentPlayState());
+        assertEquals("第1集 写作入门", text(R.id.curr_video_title));
+
+        TestServer.grant(token, true, 0);
+        ResponseUtils.updateLogin();
+        TestServer.waitFor(ResponseUtils::isVipUser);
+        open();
+        playToEnd();
+        assertEquals("第2集 如何选题", text(R.id.curr_video_title));
+    }
+
+    @Test
+    public void completionAdvancesEveryoneWhenPaySwitchOff() {
+        // A remote config with the pay switch off.
+        SPUtils.getInstance().put("app.pay.switch", "1");
+        open();
+        playToEnd();
+        assertEquals("第2集 如何选题", text(R.id.curr_video_title));
+    }
+
+    @Test
+    public void commentTabAndLikeToggleCount() {
+        CommentDataUtil.insert();
+        open();
+        click(activity.findViewById(R.id.comment));
+        RecyclerView comments = activity.findViewById(R.id.comment_view);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.detail_rec_view).getVisibility());
+
+        View first = row(comments, 0);
+        TextView count = first.findViewById(R.id.c_num);
+        CommentBean bean = CommentDataUtil.findAll("1817").get(0);
+        int before = Integer.parseInt(count.getText().toString());
+        click(first.findViewById(R.id.liked));
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        assertTrue(CommentDataUtil.exists(bean.getId()));
+        click(first.findViewById(R.id.liked));
+        assertEquals(String.valueOf(before), count.getText().toString());
+        assertFalse(CommentDataUtil.exists(bean.getId()));
+
+        click(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
+    }
+}
