@@ -42,7 +42,7 @@ public class CourseHomeTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomePageFragment()).commitNow();
         page = host.findViewById(android.R.id.content);
-        // The first category (1822) shows its first course.
+        // The first category (1822) shows its courses.
         TestServer.waitFor(() -> count(R.id.selectedView) > 0);
     }
 
@@ -90,12 +90,13 @@ public class CourseHomeTest {
         bannerItem("好评有礼").performClick();
         Intent praise = nextStarted();
         assertEquals(PraiseActivity.class.getName(), praise.getComponent().getClassName());
-        assertEquals("praise", praise.getStringExtra("praise"));
+        assertEquals("http://api.example:8889/release/v1/page/praise", praise.getStringExtra("praise"));
     }
 
     @Test
     public void categoryTabLoadsItsCourses() {
         assertEquals("第1集 日记与随笔", rowTitle(R.id.selectedView, R.id.selectedTitle));
+        assertEquals(3, count(R.id.selectedView));
         CourseDetailTest.click(page.findViewById(R.id.linWoody));
         TestServer.waitFor(() -> "第1集 读后感".equals(rowTitle(R.id.selectedView, R.id.selectedTitle)));
         assertEquals(host.getResources().getColor(R.color.color_1D98FD), ((TextView) page.findViewById(R.id.woodyTitle)).getCurrentTextColor());

@@ -473,9 +473,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             ReqVideoBean reqVideoBean = new ReqVideoBean();
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("artifact");
-            // The server is asked for one item per page, while pageIndex is counted in the same
-            // units as totalPage.
-            reqVideoBean.setPageSize(String.valueOf(1));
+            reqVideoBean.setPageSize(String.valueOf(pageSize));
             reqVideoBean.setPageIndex(String.valueOf(pageIndex));
             reqVideoBean.setVideoType("0");
             reqVideoBean.setOrderBy("1");
