@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,7 +112,7 @@ public class ArticleDetailsTest {
     @Test
     public void copyPutsArticleOnClipboard() {
         ArticleDetailsActivity activity = open("复制");
-        click(activity.findViewById(R.id.btn_copy));
+        TestServer.tap(activity.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(HTML + "<br>内容由AI生成", clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -124,7 +122,7 @@ public class ArticleDetailsTest {
     @Test
     public void shareStartsChooser() {
         ArticleDetailsActivity activity = open("分享");
-        click(activity.findViewById(R.id.btn_shared));
+        TestServer.tap(activity.findViewById(R.id.btn_shared));
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("分享", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -137,7 +135,7 @@ public class ArticleDetailsTest {
     @Test
     public void editOpensEditor() {
         ArticleDetailsActivity activity = open("编辑");
-        click(activity.findViewById(R.id.btn_edit));
+        TestServer.tap(activity.findViewById(R.id.btn_edit));
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("编辑", intent.getStringExtra("title"));
@@ -153,7 +151,7 @@ public class ArticleDetailsTest {
         String keyword = "导出" + System.nanoTime();
         ArticleDetailsActivity activity = open(keyword);
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        click(activity.findViewById(R.id.btn_word));
+        TestServer.tap(activity.findViewById(R.id.btn_word));
         TestServer.idleFor(1600);
         TestServer.waitFor(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(SuccessActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -170,10 +168,10 @@ public class ArticleDetailsTest {
     public void leavingUnsavedAsksToSave() {
         String keyword = "离开" + System.nanoTime();
         ArticleDetailsActivity activity = open(keyword);
-        click(activity.findViewById(R.id.imageBack));
+        TestServer.tap(activity.findViewById(R.id.imageBack));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("当前文章暂未保存！是否保存", Shadows.shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+        TestServer.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(activity.isFinishing());
         assertEquals(null, record(keyword));
     }
@@ -184,8 +182,8 @@ public class ArticleDetailsTest {
         String keyword = "再写" + System.nanoTime();
         ArticleDetailsActivity activity = open(keyword);
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        click(activity.findViewById(R.id.btnDoitAgain));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.tap(activity.findViewById(R.id.btnDoitAgain));
+        TestServer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         TestServer.idleFor(1600);
         TestServer.waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent intent = shadow.getNextStartedActivity();
@@ -201,14 +199,14 @@ public class ArticleDetailsTest {
         Intent saved = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class).putExtra("new", "1");
         SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, saved).setup().get();
         assertEquals("保存成功", ((TextView) success.findViewById(R.id.s_title)).getText().toString());
-        click(success.findViewById(R.id.to_index));
+        TestServer.tap(success.findViewById(R.id.to_index));
         Intent home = Shadows.shadowOf(success).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1", home.getStringExtra("advertisement"));
         assertTrue(success.isFinishing());
 
         SuccessActivity again = Robolectric.buildActivity(SuccessActivity.class).setup().get();
-        click(again.findViewById(R.id.btn_create));
+        TestServer.tap(again.findViewById(R.id.btn_create));
         Intent create = Shadows.shadowOf(again).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("", create.getStringExtra("title"));
@@ -221,12 +219,12 @@ public class ArticleDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("title", "").putExtra("content", HTML).putExtra("isFrom", 1).putExtra("artifactType", "0");
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        click(activity.findViewById(R.id.textSave));
+        TestServer.tap(activity.findViewById(R.id.textSave));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         String title = "编辑保存" + System.nanoTime();
         ((EditText) activity.findViewById(R.id.editTitle)).setText(title);
-        click(activity.findViewById(R.id.textSave));
+        TestServer.tap(activity.findViewById(R.id.textSave));
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SuccessActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("new"));
@@ -243,7 +241,7 @@ public class ArticleDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("title", title).putExtra("content", HTML).putExtra("isFrom", 0);
         PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        click(activity.findViewById(R.id.imageBack));
+        TestServer.tap(activity.findViewById(R.id.imageBack));
         assertTrue(activity.isFinishing());
         assertEquals("已保存到草稿箱", ShadowToast.getTextOfLatestToast());
         Records draft = DB.findOne("temp");
@@ -251,9 +249,4 @@ public class ArticleDetailsTest {
         assertEquals(null, record(title));
     }
 
-    /** Clicks and lets ButterKnife's debounce (re-enabled by a main-looper post) settle. */
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -51,11 +51,6 @@ public class CarWeatherTest {
         TestServer.settle();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static AutomobileWritingActivity car() {
         return Robolectric.buildActivity(AutomobileWritingActivity.class).setup().get();
     }
@@ -88,16 +83,6 @@ public class CarWeatherTest {
         RecyclerView templates = activity.findViewById(listId);
         TestServer.waitFor(() -> templates.getAdapter().getItemCount() > 0);
         TestServer.idleFor(200);
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> {
-            TestServer.idleFor(200);
-            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     private static void waitForToast(String text) {
@@ -135,9 +120,9 @@ public class CarWeatherTest {
         waitForTemplates(activity, R.id.automobileView);
         pickSuggestion(activity.findViewById(R.id.autEditText), "卡罗", "卡罗拉");
         RecyclerView templates = activity.findViewById(R.id.automobileView);
-        tap(templates.getChildAt(0).findViewById(R.id.linAutomobile));
-        tap(activity.findViewById(R.id.linAutBtn));
-        Intent next = nextStarted(activity);
+        TestServer.tap(templates.getChildAt(0).findViewById(R.id.linAutomobile));
+        TestServer.tap(activity.findViewById(R.id.linAutBtn));
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getStringExtra("taskId").isEmpty());
     }
@@ -146,11 +131,11 @@ public class CarWeatherTest {
     public void carInputIsCheckedAfterQuota() {
         TestServer.grant(TestServer.login("13800000039"), false, 3);
         AutomobileWritingActivity activity = car();
-        tap(activity.findViewById(R.id.linAutBtn));
+        TestServer.tap(activity.findViewById(R.id.linAutBtn));
         waitForToast("请输入车系关键词！");
 
         ((EditText) activity.findViewById(R.id.autEditText)).setText("宋PLUS");
-        tap(activity.findViewById(R.id.linAutBtn));
+        TestServer.tap(activity.findViewById(R.id.linAutBtn));
         waitForToast("请选择车系！");
     }
 
@@ -169,8 +154,8 @@ public class CarWeatherTest {
         WeatherForecastActivity activity = weather();
         waitForTemplates(activity, R.id.weatherView);
         pickSuggestion(activity.findViewById(R.id.weaEditText), "成", "成都");
-        tap(activity.findViewById(R.id.linWeatherBtn));
-        Intent next = nextStarted(activity);
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getStringExtra("taskId").isEmpty());
     }
@@ -179,11 +164,11 @@ public class CarWeatherTest {
     public void weatherChecksQuotaThenCity() {
         String token = TestServer.login("13800000041");
         WeatherForecastActivity activity = weather();
-        tap(activity.findViewById(R.id.linWeatherBtn));
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
         waitForQuotaDialog();
 
         TestServer.grant(token, false, 3);
-        tap(activity.findViewById(R.id.linWeatherBtn));
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
         waitForToast("请输入城市名称！");
     }
 
@@ -193,12 +178,12 @@ public class CarWeatherTest {
         SPUtils.getInstance().put("login_token", "expired-token");
         WeatherForecastActivity activity = weather();
         waitForTemplates(activity, R.id.weatherView);
-        tap(activity.findViewById(R.id.linWeatherBtn));
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
         View sheet = paymentSheet(activity);
         assertEquals("1.0", ((TextView) sheet.findViewById(R.id.textPrice)).getText().toString());
-        tap(sheet.findViewById(R.id.linBoxZfb));
+        TestServer.tap(sheet.findViewById(R.id.linBoxZfb));
         assertFalse(((CheckBox) sheet.findViewById(R.id.cBoxWixi)).isChecked());
-        tap(sheet.findViewById(R.id.linActivateNow));
+        TestServer.tap(sheet.findViewById(R.id.linActivateNow));
         waitForToast("支付异常");
     }
 }

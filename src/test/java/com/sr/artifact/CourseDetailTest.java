@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -55,12 +53,6 @@ public class CourseDetailTest {
         TestServer.settle();
     }
 
-    /** Clicks a view and lets ButterKnife's click debounce re-arm. */
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CourseDetailActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra("sourceItemId", "1817").putExtra("sourceTitle", "创意发想力篇");
@@ -87,7 +79,7 @@ public class CourseDetailTest {
 
     /** Taps play and lets the episode run to its end. */
     private void playToEnd() {
-        click(activity.findViewById(R.id.ic_play_btn));
+        TestServer.tap(activity.findViewById(R.id.ic_play_btn));
         TestServer.idleFor(1500);
     }
 
@@ -99,7 +91,7 @@ public class CourseDetailTest {
         assertEquals("第1集 写作入门", text(R.id.curr_video_title));
         assertTrue(DbUtil.exists("181701", "history"));
 
-        click(activity.findViewById(R.id.ic_play_btn));
+        TestServer.tap(activity.findViewById(R.id.ic_play_btn));
         assertEquals(View.GONE, activity.findViewById(R.id.ic_play_btn).getVisibility());
         assertEquals(VideoView.STATE_PLAYING, player().getCurrentPlayState());
     }
@@ -107,7 +99,7 @@ public class CourseDetailTest {
     @Test
     public void pickingEpisodeShowsItAndWritesHistory() {
         open();
-        click(row(activity.findViewById(R.id.detail_rec_view), 2));
+        TestServer.tap(row(activity.findViewById(R.id.detail_rec_view), 2));
         assertEquals("第3集 搭好文章结构", text(R.id.curr_video_title));
         assertTrue(DbUtil.exists("181703", "history"));
     }
@@ -115,13 +107,13 @@ public class CourseDetailTest {
     @Test
     public void addToStudyOnceThenRefusesRepeat() {
         open();
-        click(activity.findViewById(R.id.add_stu));
+        TestServer.tap(activity.findViewById(R.id.add_stu));
         assertEquals("已成功加入学习", ShadowToast.getTextOfLatestToast());
         assertEquals("已加入学习", text(R.id.add_stu));
         TestServer.waitFor(() -> DbUtil.findList("1817", "CHILD", 0).size() == 4);
         assertEquals(1, DbUtil.findList("1817", "INDEX", 0).size());
 
-        click(activity.findViewById(R.id.add_stu));
+        TestServer.tap(activity.findViewById(R.id.add_stu));
         assertEquals("已经在学习任务了，无需重复添加", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DbUtil.findList("1817", "INDEX", 0).size());
     }
@@ -129,7 +121,7 @@ public class CourseDetailTest {
     @Test
     public void collectShowsInCollectionThenUncollects() {
         open();
-        click(activity.findViewById(R.id.btn_collect));
+        TestServer.tap(activity.findViewById(R.id.btn_collect));
         assertTrue(DbUtil.exists("181701", "collect"));
 
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class,
@@ -138,7 +130,7 @@ public class CourseDetailTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("第1集 写作入门", ((TextView) row(list, 0).findViewById(R.id.make_record_text)).getText().toString());
 
-        click(activity.findViewById(R.id.btn_collect));
+        TestServer.tap(activity.findViewById(R.id.btn_collect));
         assertFalse(DbUtil.exists("181701", "collect"));
     }
 
@@ -173,7 +165,7 @@ public class CourseDetailTest {
     public void commentTabAndLikeToggleCount() {
         CommentDataUtil.insert();
         open();
-        click(activity.findViewById(R.id.comment));
+        TestServer.tap(activity.findViewById(R.id.comment));
         RecyclerView comments = activity.findViewById(R.id.comment_view);
         assertEquals(View.VISIBLE, comments.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.detail_rec_view).getVisibility());
@@ -182,14 +174,14 @@ public class CourseDetailTest {
         TextView count = first.findViewById(R.id.c_num);
         CommentBean bean = CommentDataUtil.findAll("1817").get(0);
         int before = Integer.parseInt(count.getText().toString());
-        click(first.findViewById(R.id.liked));
+        TestServer.tap(first.findViewById(R.id.liked));
         assertEquals(String.valueOf(before + 1), count.getText().toString());
         assertTrue(CommentDataUtil.exists(bean.getId()));
-        click(first.findViewById(R.id.liked));
+        TestServer.tap(first.findViewById(R.id.liked));
         assertEquals(String.valueOf(before), count.getText().toString());
         assertFalse(CommentDataUtil.exists(bean.getId()));
 
-        click(activity.findViewById(R.id.iv_back));
+        TestServer.tap(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }
 }

@@ -97,7 +97,7 @@ public class CourseHomeTest {
     public void categoryTabLoadsItsCourses() {
         assertEquals("第1集 日记与随笔", rowTitle(R.id.selectedView, R.id.selectedTitle));
         assertEquals(3, count(R.id.selectedView));
-        CourseDetailTest.click(page.findViewById(R.id.linWoody));
+        TestServer.tap(page.findViewById(R.id.linWoody));
         TestServer.waitFor(() -> "第1集 读后感".equals(rowTitle(R.id.selectedView, R.id.selectedTitle)));
         assertEquals(host.getResources().getColor(R.color.color_1D98FD), ((TextView) page.findViewById(R.id.woodyTitle)).getCurrentTextColor());
     }
@@ -120,7 +120,7 @@ public class CourseHomeTest {
 
     @Test
     public void newArticleOpensBlankEditor() {
-        CourseDetailTest.click(page.findViewById(R.id.btn_img));
+        TestServer.tap(page.findViewById(R.id.btn_img));
         Intent publish = nextStarted();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("", publish.getStringExtra("title"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -60,11 +59,6 @@ public class FissionArticlesTest {
         TestServer.settle();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A saved article as ArticleDetailsActivity stores it (DB rows of earlier tests may remain). */
     private static Records saved(String title) {
         Records records = new Records();
@@ -95,23 +89,13 @@ public class FissionArticlesTest {
         return row;
     }
 
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> {
-            TestServer.idleFor(200);
-            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     private static ArticleActivity myDocuments() {
         return Robolectric.buildActivity(ArticleActivity.class).setup().get();
     }
 
     /** Opens the row's more menu (XPopup bottom list) and picks an entry. */
     private static void menu(ArticleActivity activity, Records records, int entry) {
-        tap(row(activity.findViewById(R.id.file_view), records).findViewById(R.id.records_more));
+        TestServer.tap(row(activity.findViewById(R.id.file_view), records).findViewById(R.id.records_more));
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("编辑", Shadows.shadowOf(menu).getItems()[0].toString());
         Shadows.shadowOf(menu).clickOnItem(entry);
@@ -131,7 +115,7 @@ public class FissionArticlesTest {
         TestServer.idleFor(100);
         RecyclerView list = host.findViewById(R.id.completeView);
         assertEquals(View.GONE, host.findViewById(R.id.none_view).getVisibility());
-        tap(row(list, records).findViewById(R.id.item_container));
+        TestServer.tap(row(list, records).findViewById(R.id.item_container));
         Intent open = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("update"));
@@ -143,12 +127,12 @@ public class FissionArticlesTest {
     public void importOriginalFromMyDocuments() {
         Records records = saved("原稿" + System.nanoTime());
         ArticleFissionActivity empty = fission(new Intent(RuntimeEnvironment.getApplication(), ArticleFissionActivity.class));
-        tap(empty.findViewById(R.id.linArticle));
+        TestServer.tap(empty.findViewById(R.id.linArticle));
         Intent documents = Shadows.shadowOf(empty).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), documents.getComponent().getClassName());
 
         ArticleActivity list = Robolectric.buildActivity(ArticleActivity.class, documents).setup().get();
-        tap(row(list.findViewById(R.id.file_view), records).findViewById(R.id.item_container));
+        TestServer.tap(row(list.findViewById(R.id.file_view), records).findViewById(R.id.item_container));
         Intent picked = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("1", picked.getStringExtra("type"));
         ArticleFissionActivity filled = fission(picked);
@@ -163,8 +147,8 @@ public class FissionArticlesTest {
                 .putExtra("content", "<div><p>春天来了，校园里的花开了。同学们在操场上奔跑。</p></div>");
         ArticleFissionActivity activity = fission(intent);
         ((EditText) activity.findViewById(R.id.weaEditText)).setText("语句通顺");
-        tap(activity.findViewById(R.id.linWeatherBtn));
-        Intent next = nextStarted(activity);
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getStringExtra("taskId").isEmpty());
     }
@@ -173,13 +157,13 @@ public class FissionArticlesTest {
     public void rewriteChecksQuotaThenOriginal() {
         String token = TestServer.login("13800000044");
         ArticleFissionActivity activity = fission(new Intent(RuntimeEnvironment.getApplication(), ArticleFissionActivity.class));
-        tap(activity.findViewById(R.id.linWeatherBtn));
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
         ShadowDialog.getLatestDialog().dismiss();
 
         TestServer.grant(token, false, 3);
-        tap(activity.findViewById(R.id.linWeatherBtn));
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
         TestServer.waitFor(() -> "请导入原稿！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -226,7 +210,7 @@ public class FissionArticlesTest {
         assertEquals(records.getTitle(), name.getText().toString());
         String renamed = "新标题" + System.nanoTime();
         name.setText(renamed);
-        tap(input.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.tap(input.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("重命名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(renamed, DB.findById(records.getId()).getTitle());
     }
@@ -238,7 +222,7 @@ public class FissionArticlesTest {
         menu(activity, records, 2);
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("此功能仅会员使用，去开通会员？", Shadows.shadowOf(gate).getMessage().toString());
-        tap(gate.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.tap(gate.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(MembershipCenterActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,12 +47,6 @@ public class HotOutlineTest {
         TestServer.settle();
     }
 
-    /** A tap as the user makes it: the click, then the main looper runs what it posted. */
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static HotWritingActivity hot() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotWritingActivity.class)
                 .putExtra("writingText", "热点写作").putExtra("writingType", 6)
@@ -75,18 +67,7 @@ public class HotOutlineTest {
         TestServer.waitFor(() -> sections.getAdapter().getItemCount() > 0);
         TestServer.idleFor(200);
         RecyclerView titles = sections.getChildAt(0).findViewById(R.id.recycler_view_parent);
-        tap(titles.getChildAt(0).findViewById(R.id.linTypeDate));
-    }
-
-    /** Runs the main looper (clock included: polls every 5 s) until the screen starts another one. */
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> {
-            TestServer.idleFor(500);
-            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
+        TestServer.tap(titles.getChildAt(0).findViewById(R.id.linTypeDate));
     }
 
     private static void waitForToast(String text) {
@@ -112,8 +93,8 @@ public class HotOutlineTest {
         TestServer.grant(TestServer.login("13800000035"), false, 3);
         HotWritingActivity activity = hot();
         tapFirstHotspot(activity);
-        tap(activity.findViewById(R.id.linGenerate));
-        Intent next = nextStarted(activity);
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("春季出行高峰", next.getStringExtra("txtKeyword"));
         assertTrue(next.getStringExtra("contentHtml").contains("春季出行高峰"));
@@ -122,12 +103,12 @@ public class HotOutlineTest {
     @Test
     public void hotspotGenerateNeedsLoginThenKeyword() {
         HotWritingActivity activity = hot();
-        tap(activity.findViewById(R.id.linGenerate));
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
         Intent login = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
 
         TestServer.login("13800000036");
-        tap(activity.findViewById(R.id.linGenerate));
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
         assertEquals("请输入关键字或点击下方热点", ShadowToast.getTextOfLatestToast());
     }
 
@@ -137,15 +118,15 @@ public class HotOutlineTest {
         HotWritingActivity activity = hot();
         EditText keyword = activity.findViewById(R.id.hotEditText);
         keyword.setText("网络赌博");
-        tap(activity.findViewById(R.id.linGenerate));
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
         waitForToast("内容包含敏感词：赌博");
 
         keyword.setText("智能家居");
-        tap(activity.findViewById(R.id.linGenerate));
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
         Dialog quota = ShadowDialog.getLatestDialog();
-        tap(quota.findViewById(R.id.linDialogFunctions));
+        TestServer.tap(quota.findViewById(R.id.linDialogFunctions));
         assertEquals(MembershipCenterActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -154,11 +135,11 @@ public class HotOutlineTest {
     public void outlineSheetGeneratesArticle() {
         TestServer.grant(TestServer.login("13800000038"), false, 3);
         OutlineWritingActivity activity = outline();
-        tap(activity.findViewById(R.id.outlineFilm));
+        TestServer.tap(activity.findViewById(R.id.outlineFilm));
         View sheet = sheet(activity);
         ((EditText) sheet.findViewById(R.id.keywordEditText)).setText("流浪地球");
-        tap(sheet.findViewById(R.id.linAutBtn));
-        Intent next = nextStarted(activity);
+        TestServer.tap(sheet.findViewById(R.id.linAutBtn));
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("流浪地球", next.getStringExtra("txtKeyword"));
         assertTrue(next.getStringExtra("contentHtml").contains("流浪地球"));
@@ -169,13 +150,13 @@ public class HotOutlineTest {
         SPUtils.getInstance().put("app.pay.switch", "1");
         TestServer.login("13800000039");
         OutlineWritingActivity activity = outline();
-        tap(activity.findViewById(R.id.outlineHotspot));
+        TestServer.tap(activity.findViewById(R.id.outlineHotspot));
         View sheet = sheet(activity);
-        tap(sheet.findViewById(R.id.linAutBtn));
+        TestServer.tap(sheet.findViewById(R.id.linAutBtn));
         assertEquals("文章标题与关键字不能为空!", ShadowToast.getTextOfLatestToast());
 
         ((EditText) sheet.findViewById(R.id.titleEditText)).setText("春运新变化");
-        tap(sheet.findViewById(R.id.linAutBtn));
+        TestServer.tap(sheet.findViewById(R.id.linAutBtn));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -32,8 +32,6 @@ import com.sr.artifact.util.DbUtil;
 import com.sr.artifact.util.ResponseUtils;
 import com.zsxf.framework.bean.VideoInfoBean;
 
-
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -106,18 +106,18 @@ public class RecordsTest {
                 .putExtra("sourceItemId", "1817").putExtra("sourceTitle", "创意发想力篇");
         CourseDetailActivity course = open(CourseDetailActivity.class, start);
         TestServer.waitFor(() -> list(course, R.id.detail_rec_view).getAdapter().getItemCount() == 4);
-        CourseDetailTest.click(course.findViewById(R.id.add_stu));
+        TestServer.tap(course.findViewById(R.id.add_stu));
         TestServer.waitFor(() -> DbUtil.findList("1817", "CHILD", 0).size() == 4);
-        CourseDetailTest.click(course.findViewById(R.id.ic_play_btn));
+        TestServer.tap(course.findViewById(R.id.ic_play_btn));
         TestServer.idleFor(1500);
-        CourseDetailTest.click(CourseDetailTest.row(list(course, R.id.detail_rec_view), 2));
+        TestServer.tap(CourseDetailTest.row(list(course, R.id.detail_rec_view), 2));
 
         LearningRecordsActivity records = open(LearningRecordsActivity.class, new Intent());
         View row = CourseDetailTest.row(list(records, R.id.learningView), 0);
         assertEquals("创意发想力篇", text(row, R.id.title));
         assertEquals("学习25%", text(row, R.id.stu_progress));
 
-        CourseDetailTest.click(row);
+        TestServer.tap(row);
         Intent next = Shadows.shadowOf(records).getNextStartedActivity();
         assertEquals("181703", next.getStringExtra("vid"));
         CourseDetailActivity reopened = open(CourseDetailActivity.class, next);
@@ -155,7 +155,7 @@ public class RecordsTest {
         pickMenu("删除");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("你确定要删除此记录吗?", Shadows.shadowOf(confirm).getMessage().toString());
-        CourseDetailTest.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertFalse(DbUtil.exists("181802", "collect"));
         assertEquals(View.VISIBLE, collection.findViewById(R.id.none_view).getVisibility());

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -49,11 +47,6 @@ public class ResultTest {
         TestServer.settle();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the screen for the keyword and waits for the search answer. */
     private static ResultActivity search(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("key", key);
@@ -65,16 +58,6 @@ public class ResultTest {
 
     private static String article(Activity activity) {
         return ((TextView) activity.findViewById(R.id.general)).getText().toString();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> {
-            TestServer.idleFor(200);
-            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     @Test
@@ -89,7 +72,7 @@ public class ResultTest {
     public void searchWithoutMatchShowsNoticeAndBlocksButtons() {
         ResultActivity activity = search("火星移民");
         assertEquals("该关键词暂时无法生成，请在意见反馈中提醒，稍后补充进库", article(activity));
-        tap(activity.findViewById(R.id.btn_copy));
+        TestServer.tap(activity.findViewById(R.id.btn_copy));
         assertEquals("暂无数据，请重新搜索关键字", ShadowToast.getTextOfLatestToast());
     }
 
@@ -101,7 +84,7 @@ public class ResultTest {
         assertTrue(article(activity).contains("读书让人开阔眼界。"));
         boolean other = false;
         for (int i = 0; i < 30 && !other; i++) {
-            tap(activity.findViewById(R.id.btn_change));
+            TestServer.tap(activity.findViewById(R.id.btn_change));
             other = article(activity).contains("春天是播种的季节，也是读书的好时候。");
         }
         assertTrue(other);
@@ -113,7 +96,7 @@ public class ResultTest {
         ResponseUtils.updateLogin();
         TestServer.waitFor(ResponseUtils::isVipUser);
         ResultActivity activity = search("总结");
-        tap(activity.findViewById(R.id.btn_copy));
+        TestServer.tap(activity.findViewById(R.id.btn_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(article(activity), clipboard.getText().toString());
@@ -122,14 +105,14 @@ public class ResultTest {
     @Test
     public void copyAndShareAreGatedForNonMember() {
         ResultActivity activity = search("总结");
-        tap(activity.findViewById(R.id.btn_copy));
+        TestServer.tap(activity.findViewById(R.id.btn_copy));
         AlertDialog copyGate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("此功能为VIP专享", Shadows.shadowOf(copyGate).getMessage().toString());
-        tap(copyGate.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.tap(copyGate.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(MembershipCenterActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        tap(activity.findViewById(R.id.btn_shared));
+        TestServer.tap(activity.findViewById(R.id.btn_shared));
         AlertDialog shareGate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("此功能仅会员使用，去开通会员？", Shadows.shadowOf(shareGate).getMessage().toString());
     }
@@ -138,7 +121,7 @@ public class ResultTest {
     public void shareWithPaySwitchOffOpensChooser() {
         SPUtils.getInstance().put("app.pay.switch", "1");
         ResultActivity activity = search("春天");
-        tap(activity.findViewById(R.id.btn_shared));
+        TestServer.tap(activity.findViewById(R.id.btn_shared));
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -150,18 +133,18 @@ public class ResultTest {
     public void editAndSaveAsWord() {
         TestServer.login("13800000060");
         ResultActivity activity = search("读书");
-        tap(activity.findViewById(R.id.btn_edit));
+        TestServer.tap(activity.findViewById(R.id.btn_edit));
         Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("1", edit.getStringExtra("artifactType"));
         assertEquals("读书", edit.getStringExtra("key"));
 
         int before = DB.findAll().size();
-        tap(activity.findViewById(R.id.btn_word));
+        TestServer.tap(activity.findViewById(R.id.btn_word));
         TestServer.idleFor(1600);
         assertEquals("文章导出成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, DB.findAll().size());
-        Intent done = nextStarted(activity);
+        Intent done = TestServer.nextStarted(activity);
         assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
         Records saved = DB.findAll().get(0);
         assertEquals("读书", saved.getKey());

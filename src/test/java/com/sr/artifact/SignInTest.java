@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-
 import com.sr.artifact.ui.activity.writing.ArticleFissionActivity;
 import com.sr.artifact.ui.fragment.MyFragment;
 import com.sr.artifact.util.LoginUtil;

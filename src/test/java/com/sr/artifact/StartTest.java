@@ -12,8 +12,6 @@ import android.content.Intent;
 import com.blankj.utilcode.util.SPUtils;
 import com.sr.artifact.ui.activity.StartActivity;
 
-
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /** J1-J3: the launcher's consent dialog, remote config caching and the hop to MainActivity. */
 @RunWith(RobolectricTestRunner.class)

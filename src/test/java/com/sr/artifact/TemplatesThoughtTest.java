@@ -3,11 +3,8 @@ package com.sr.artifact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -48,21 +45,6 @@ public class TemplatesThoughtTest {
         TestServer.settle();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> {
-            TestServer.idleFor(500);
-            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     /** ThoughtActivity as GiisoFragment's 思想学习写作 entry opens it. */
     private static ThoughtActivity thought() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThoughtActivity.class)
@@ -76,11 +58,11 @@ public class TemplatesThoughtTest {
     /** Taps the first topic of page A and answers the "主题" dialog with 确定. */
     private static void confirmFirstTopic(ThoughtActivity activity) {
         RecyclerView topics = activity.findViewById(R.id.thoughtAView);
-        tap(topics.getChildAt(0).findViewById(R.id.thoughtView));
+        TestServer.tap(topics.getChildAt(0).findViewById(R.id.thoughtView));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("主题", Shadows.shadowOf(confirm).getTitle().toString());
         assertEquals("理论学习心得体会", Shadows.shadowOf(confirm).getMessage().toString());
-        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
@@ -91,7 +73,7 @@ public class TemplatesThoughtTest {
         TestServer.idleFor(100);
         RecyclerView grid = host.findViewById(R.id.templateView);
         assertEquals(16, grid.getAdapter().getItemCount());
-        tap(grid.getChildAt(0).findViewById(R.id.item_container));
+        TestServer.tap(grid.getChildAt(0).findViewById(R.id.item_container));
         Intent category = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ArticleListActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("经典美文", category.getStringExtra("title"));
@@ -102,7 +84,7 @@ public class TemplatesThoughtTest {
         assertEquals("经典美文", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView articles = list.findViewById(R.id.articleView);
         assertEquals(3, articles.getAdapter().getItemCount());
-        tap(articles.getChildAt(0).findViewById(R.id.item_container));
+        TestServer.tap(articles.getChildAt(0).findViewById(R.id.item_container));
         Intent edit = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("窗前的灯", edit.getStringExtra("title"));
@@ -114,7 +96,7 @@ public class TemplatesThoughtTest {
         TestServer.grant(TestServer.login("13800000075"), false, 3);
         ThoughtActivity activity = thought();
         confirmFirstTopic(activity);
-        Intent next = nextStarted(activity);
+        Intent next = TestServer.nextStarted(activity);
         assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("理论学习心得体会", next.getStringExtra("txtKeyword"));
         assertTrue(next.getStringExtra("contentHtml").contains("理论学习心得体会"));

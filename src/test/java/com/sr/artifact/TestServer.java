@@ -1,6 +1,9 @@
 package com.sr.artifact;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.sr.artifact.util.CheckDoubleClickUtils;
@@ -50,6 +53,23 @@ public final class TestServer {
     public static void settle() {
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
                 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A tap as the user makes it: the click, then the main looper runs what it posted. */
+    public static void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next screen that the activity starts. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            idleFor(500);
+            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive there). */

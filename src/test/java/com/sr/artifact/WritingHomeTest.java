@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -74,7 +73,7 @@ public class WritingHomeTest {
         open();
         Dialog vacation = ShadowDialog.getLatestDialog();
         assertTrue(vacation.isShowing());
-        click(vacation.findViewById(R.id.linDialogTgs));
+        TestServer.tap(vacation.findViewById(R.id.linDialogTgs));
         AlertDialog evaluate = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(evaluate);
         assertTrue(evaluate.isShowing());
@@ -92,7 +91,7 @@ public class WritingHomeTest {
         int[] writing = {R.id.imgAiWriting, R.id.linWeekly, R.id.linCoaxGirlfriend, R.id.linLoveLetter, R.id.linReviewLetter, R.id.linSummary};
         String[] tags = {"AI_Writing", "daily", "Coax_a_girlfriend", "Love_Letter", "review", "summary"};
         for (int i = 0; i < writing.length; i++) {
-            click(root.findViewById(writing[i]));
+            TestServer.tap(root.findViewById(writing[i]));
             Intent intent = shadow.getNextStartedActivity();
             assertEquals(WritingActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(i, intent.getIntExtra("writingType", -1));
@@ -120,7 +119,7 @@ public class WritingHomeTest {
     }
 
     private Intent open(View root, int id) {
-        click(root.findViewById(id));
+        TestServer.tap(root.findViewById(id));
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
@@ -133,9 +132,4 @@ public class WritingHomeTest {
         assertEquals(tags, intent.getStringExtra("tags"));
     }
 
-    /** Clicks and lets ButterKnife's debounce (re-enabled by a main-looper post) settle. */
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 }

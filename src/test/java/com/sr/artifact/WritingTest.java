@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class WritingTest {
 
     private void generate(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.writingEdit)).setText(text);
-        click(activity.findViewById(R.id.linWriting));
+        TestServer.tap(activity.findViewById(R.id.linWriting));
     }
 
     /** J30: title and hint come from the server's template; a signed-in user sees the remaining uses. */
@@ -82,9 +81,9 @@ public class WritingTest {
     public void vipTabSendsNonVipToMembership() {
         WritingActivity activity = open();
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        click(activity.findViewById(R.id.tabView01));
+        TestServer.tap(activity.findViewById(R.id.tabView01));
         assertNull(shadow.getNextStartedActivity());
-        click(activity.findViewById(R.id.tabView03));
+        TestServer.tap(activity.findViewById(R.id.tabView03));
         assertEquals(MembershipCenterActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -122,7 +121,7 @@ public class WritingTest {
         generate(activity, "春天");
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.linDialogFunctions));
+        TestServer.tap(dialog.findViewById(R.id.linDialogFunctions));
         assertEquals(MembershipCenterActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
     }
@@ -155,16 +154,10 @@ public class WritingTest {
         WritingActivity activity = open();
         View icon = activity.findViewById(R.id.imgPositiveReviews);
         assertEquals(View.VISIBLE, icon.getVisibility());
-        click(icon);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.linDialogTgs));
+        TestServer.tap(icon);
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linDialogTgs));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    /** Clicks and lets ButterKnife's debounce (re-enabled by a main-looper post) settle. */
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Text of the latest toast: plain toasts keep it in the shadow, blankj ToastUtils in its view's message. */
