@@ -112,11 +112,6 @@ final class Composer {
         return new String[]{t, paragraphs(paras.toArray(new String[0]))};
     }
 
-    /** For an unknown task id: a short finished article. */
-    static String[] generic() {
-        return gpt("写作", "", "写作");
-    }
-
     static String paragraphs(String[] paras) {
         StringBuilder sb = new StringBuilder();
         for (String p : paras) {
@@ -146,12 +141,14 @@ final class Composer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** Wraps the body of the uploaded HTML as a Word HTML document (Word opens it as a .doc). */
+    /** Wraps the uploaded HTML's body and what precedes its document as a Word HTML document (Word opens it as a .doc). */
     static String wordHtml(String html) {
         String body = html;
         Matcher m = Pattern.compile("(?is)<body[^>]*>(.*)</body>").matcher(html);
         if (m.find()) {
-            body = m.group(1);
+            // what stands before <html> (the app puts the title there) stays, before the body
+            int start = html.toLowerCase().indexOf("<html");
+            body = (start > 0 ? html.substring(0, start) : "") + m.group(1);
         }
         String title = "";
         Matcher t = Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(html);

@@ -52,6 +52,7 @@ public class StandInServer {
 
     private final HttpServer server;
     private final ExecutorService executor;
+    private final Path dir;
 
     private final JsonObject config;
     private final JsonObject ads;
@@ -89,7 +90,7 @@ public class StandInServer {
     }
 
     private StandInServer(int port) throws IOException {
-        Path dir = Paths.get(System.getProperty("standin.data", "stubs/server/data"));
+        dir = Paths.get(System.getProperty("standin.data", "stubs/server/data"));
         config = read(dir, "config.json").getAsJsonObject();
         ads = read(dir, "ads.json").getAsJsonObject();
         videos = read(dir, "videos.json").getAsJsonObject();
@@ -157,11 +158,19 @@ public class StandInServer {
                 page(ex, path.substring(5));
                 return;
             }
+            if (path.startsWith("media/") && path.endsWith(".png")) {
+                // every picture the data names is the same plain placeholder
+                send(ex, 200, "image/png", Files.readAllBytes(dir.resolve("media.png")));
+                return;
+            }
             JsonObject answer = route(path, p);
             if (answer == null) {
                 send(ex, 404, fail("404", "not found"));
             } else {
-                send(ex, 200, answer);
+                // picture addresses name this server as the request reached it (its Host header)
+                String json = GSON.toJson(answer).replaceAll(java.util.regex.Pattern.quote(BASE) + "(media/[^\"]*\\.png)",
+                        "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX + "$1");
+                send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -278,6 +287,8 @@ public class StandInServer {
                 return login(p);
             case "user/info":
                 return userInfo(p);
+            case "user/cancel":
+                return cancel(p);
             case "user/function":
                 return userFunction(p);
             case "user/function/edit":
@@ -310,7 +321,7 @@ public class StandInServer {
             case "test/grant":
                 return testGrant(p);
             case "gpt/chat":
-                return blank(p.get("keyword")) ? fail("1", "关键词为空") : newJob("gpt", p);
+                return blank(p.get("keyword")) ? fail("1", "关键词为空") : gptChat(p);
             case "giiso/job/detail":
                 return jobDetail(p);
             case "giiso/car/search":
@@ -466,6 +477,16 @@ public class StandInServer {
         return o;
     }
 
+    /** Removes the token's account: the same number then signs in as a new, unpaid user with no uses. */
+    private synchronized JsonObject cancel(Map<String, String> p) {
+        User u = users.remove(get(p, "token"));
+        if (u == null) {
+            return fail("1", "登录已失效");
+        }
+        tokensByAccount.remove(u.account);
+        return ok();
+    }
+
     private JsonObject userFunction(Map<String, String> p) {
         User u = user(p);
         if (u == null) {
@@ -571,6 +592,17 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- AI writing
 
+    /** A writing job that counts the request's useNum against the signed-in user's uses (never past maxNum). */
+    private JsonObject gptChat(Map<String, String> p) {
+        User u = user(p);
+        if (u != null) {
+            synchronized (u) {
+                u.useNum = Math.min(u.maxNum, u.useNum + toLong(get(p, "useNum"), 0));
+            }
+        }
+        return newJob("gpt", p);
+    }
+
     private JsonObject newJob(String kind, Map<String, String> p) {
         String taskId = UUID.randomUUID().toString();
         jobs.put(taskId, new Job(kind, new HashMap<>(p)));
@@ -584,15 +616,13 @@ public class StandInServer {
     private JsonObject jobDetail(Map<String, String> p) {
         String taskId = get(p, "taskId");
         Job job = jobs.get(taskId);
-        String[] article;
         if (job == null) {
-            article = Composer.generic();
-        } else {
-            if (job.polls.getAndIncrement() == 0) {
-                return fail("1", "processing");
-            }
-            article = compose(job);
+            return fail("2", "任务不存在");
         }
+        if (job.polls.getAndIncrement() == 0) {
+            return fail("1", "processing");
+        }
+        String[] article = compose(job);
         JsonObject item = new JsonObject();
         item.addProperty("title", article[0]);
         item.addProperty("content", article[1]);

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J44-J49 ArticleDetailsActivity, J78 SuccessActivity and the editor PublishActivity they open. */
@@ -144,9 +146,9 @@ public class ArticleDetailsTest {
         assertEquals("0", intent.getStringExtra("artifactType"));
     }
 
-    /** J48: save writes a Records row with the converted Word file and opens the success page. */
+    /** J48: save writes a Records row with the converted Word file, titled, and opens the success page. */
     @Test
-    public void saveWritesRecordAndWordFile() {
+    public void saveWritesRecordAndWordFile() throws Exception {
         TestServer.login("13900000401");
         String keyword = "导出" + System.nanoTime();
         ArticleDetailsActivity activity = open(keyword);
@@ -160,7 +162,7 @@ public class ArticleDetailsTest {
         assertNotNull(records);
         assertEquals("<div>" + HTML + "<br>内容由AI生成</div>", records.getContent());
         assertTrue(records.getLocalPath().endsWith(".doc"));
-        assertTrue(new File(records.getLocalPath()).length() > 0);
+        assertTrue(new String(Files.readAllBytes(new File(records.getLocalPath()).toPath()), StandardCharsets.UTF_8).contains("<h2>" + keyword + "</h2>"));
     }
 
     /** J49: leaving unsaved asks to save; cancel closes the screen without a record. */

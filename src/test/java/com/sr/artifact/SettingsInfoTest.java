@@ -1,10 +1,12 @@
 package com.sr.artifact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,12 +16,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import com.sr.artifact.ui.activity.AgreementActivity;
 import com.sr.artifact.ui.activity.FrequentlyActivity;
 import com.sr.artifact.ui.activity.IllegalWordsActivity;
 import com.sr.artifact.ui.activity.LoveActivity;
 import com.sr.artifact.ui.activity.SetUpActivity;
+import com.sr.artifact.ui.activity.WritingActivity;
 import com.sr.artifact.ui.fragment.MyFragment;
+import com.sr.artifact.util.ResponseUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J72-J74 FAQ, illegal-words and love pages, J83 settings. */
@@ -107,6 +114,25 @@ public class SettingsInfoTest {
         assertEquals(View.GONE, settings.findViewById(R.id.signOut).getVisibility());
         click(settings, R.id.cancellation);
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J83: cancelling the account removes it at the server; the same number then signs in unpaid with no uses. */
+    @Test
+    public void accountCancellationRemovesAccount() {
+        TestServer.grant(TestServer.login("13800000084"), true, 5);
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        click(settings, R.id.cancellation);
+        TestServer.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.waitFor(settings::isFinishing);
+        assertFalse(ResponseUtils.isLogin());
+        TestServer.login("13800000084");
+        ResponseUtils.updateLogin();
+        TestServer.waitFor(() -> "13800000084".equals(ResponseUtils.getUserName()));
+        assertFalse(ResponseUtils.isVipUser());
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        Intent writing = new Intent(settings, WritingActivity.class).putExtra("tags", "AI_Writing");
+        TextView uses = Robolectric.buildActivity(WritingActivity.class, writing).setup().get().findViewById(R.id.txtDescription);
+        TestServer.waitFor(() -> "剩余次数: 0 次".contentEquals(uses.getText()));
     }
 
     @Test

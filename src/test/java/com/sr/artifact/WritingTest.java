@@ -126,7 +126,7 @@ public class WritingTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J32 generation: with granted uses the generating dialog polls until the article screen opens with the composed article. */
+    /** J32 generation: with granted uses the generating dialog polls until the article screen opens with the composed article; one use is spent. */
     @Test
     public void generateWithUsesOpensArticle() {
         SPUtils.getInstance().put("app.pay.switch", "0");
@@ -145,6 +145,8 @@ public class WritingTest {
         assertTrue(intent.getStringExtra("contentHtml").contains("春天的校园"));
         assertEquals("春天的校园", intent.getStringExtra("txtKeyword"));
         assertFalse(generating.isShowing());
+        TextView uses = open().findViewById(R.id.txtDescription);
+        TestServer.waitFor(() -> "剩余次数: 1 次".contentEquals(uses.getText()));
     }
 
     /** J33: with the review switch on, the review icon opens the review prompt and then the evaluate dialog. */

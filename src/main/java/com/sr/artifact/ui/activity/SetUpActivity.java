@@ -20,22 +20,23 @@ import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.sr.artifact.R;
+import com.sr.artifact.reqeust.RequestUserCancel;
 import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.ResponseUtils;
 import com.sr.artifact.util.StatusBarUtil;
 import com.zsxf.framework.bean.req.ReqVersion;
 import com.zsxf.framework.util.UpdateChecker;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
+
+import okhttp3.Call;
 
 /**
  * 设置：清除缓存、版本检查、关于我们、隐私政策、用户协议、注销账号、退出登录、备案号。
  */
 public class SetUpActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /**
-     * 个性化推荐开关在 SP 中的键
-     */
     // 由 SetUpActivity_ViewBinding 绑定
     View my_topbar;
     ImageView imageBack;
@@ -116,11 +117,26 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                     break;
                 }
                 SelectDialog.show(this, "注销账号", "注销后账号信息将被清除，确定要注销账号吗？", "确定", (dialog, which) -> {
-                    ResponseUtils.loginOut();
-                    ResponseUtils.setUserName("");
-                    ResponseUtils.setUserAvatar("");
-                    Toast.makeText(SetUpActivity.this, "账号已注销", Toast.LENGTH_SHORT).show();
-                    finish();
+                    // 先由服务器删除账号，成功后再清除本机登录信息
+                    RequestUserCancel.cancel(ResponseUtils.getUserToken(), new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onResponse(String response, int id) {
+                            if (ResponseUtils.isSuccess(response)) {
+                                ResponseUtils.loginOut();
+                                ResponseUtils.setUserName("");
+                                ResponseUtils.setUserAvatar("");
+                                Toast.makeText(SetUpActivity.this, "账号已注销", Toast.LENGTH_SHORT).show();
+                                finish();
+                            } else {
+                                Toast.makeText(SetUpActivity.this, "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 }, "取消", (dialog, which) -> {
                 }).setCanCancel(true);
                 break;
