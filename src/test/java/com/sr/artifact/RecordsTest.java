@@ -161,15 +161,59 @@ public class RecordsTest {
         assertEquals(View.VISIBLE, collection.findViewById(R.id.none_view).getVisibility());
     }
 
+    /** Opens a course as the course tab does and waits for its episodes. */
+    private static CourseDetailActivity course(String id) {
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CourseDetailActivity.class).putExtra("sourceItemId", id).putExtra("sourceTitle", "课程" + id));
+        TestServer.waitFor(() -> list(course, R.id.detail_rec_view).getAdapter().getItemCount() > 0);
+        return course;
+    }
+
+    @Test
+    public void browseRecordsListShownEpisodesNewestFirstAndReopenThem() {
+        CourseDetailActivity second = course("1818");
+        course("1817");
+        TestServer.tap(CourseDetailTest.row(list(second, R.id.detail_rec_view), 1));
+        course("1818");
+        BrowseRecordsActivity browse = open(BrowseRecordsActivity.class, new Intent());
+        RecyclerView rows = list(browse, R.id.recordsView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("第1集 新媒体文案", text(CourseDetailTest.row(rows, 0), R.id.tvBrowseTitle));
+        assertEquals("第2集 标题怎么起", text(CourseDetailTest.row(rows, 1), R.id.tvBrowseTitle));
+        assertEquals("标题怎么起：本集讲解标题怎么起的要点与练习。", text(CourseDetailTest.row(rows, 1), R.id.tvBrowseDescribe));
+        assertEquals("第1集 写作入门", text(CourseDetailTest.row(rows, 2), R.id.tvBrowseTitle));
+
+        TestServer.tap(CourseDetailTest.row(rows, 1));
+        Intent next = TestServer.nextStarted(browse);
+        assertEquals("1818", next.getStringExtra("sourceItemId"));
+        assertEquals("181802", next.getStringExtra("vid"));
+    }
+
+    @Test
+    public void myCollectionListsCollectedEpisodesNewestFirstAndReopensThem() {
+        TestServer.tap(course("1817").findViewById(R.id.btn_collect));
+        CourseDetailActivity second = course("1818");
+        TestServer.tap(second.findViewById(R.id.btn_collect));
+        TestServer.tap(second.findViewById(R.id.btn_collect));
+        TestServer.tap(CourseDetailTest.row(list(second, R.id.detail_rec_view), 1));
+        TestServer.tap(second.findViewById(R.id.btn_collect));
+        MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
+        RecyclerView rows = list(mine, R.id.recordsView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("第2集 标题怎么起", text(CourseDetailTest.row(rows, 0), R.id.item_templet_title));
+        assertEquals("第1集 写作入门", text(CourseDetailTest.row(rows, 1), R.id.item_templet_title));
+
+        TestServer.tap(CourseDetailTest.row(rows, 0).findViewById(R.id.templet_item_container));
+        Intent next = TestServer.nextStarted(mine);
+        assertEquals("1818", next.getStringExtra("sourceItemId"));
+        assertEquals("181802", next.getStringExtra("vid"));
+    }
+
     @Test
     public void browseRecordsOpenAndDeleteSelected() {
         record("浏览甲", BaseMapper.TYPE_BROWSE);
         record("浏览乙", BaseMapper.TYPE_BROWSE);
         BrowseRecordsActivity browse = open(BrowseRecordsActivity.class, new Intent());
-        CourseDetailTest.row(list(browse, R.id.recordsView), 0).performClick();
-        Intent next = Shadows.shadowOf(browse).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-
         browse.findViewById(R.id.textEdit).performClick();
         browse.findViewById(R.id.textDelete).performClick();
         assertEquals("请选择要删除的记录", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,13 @@
 package com.sr.artifact.entity;
 
+import android.text.Html;
+
+import com.blankj.utilcode.util.StringUtils;
 import com.sr.artifact.App;
 import com.sr.artifact.entity.dao.DownloadRecordDao;
+import com.zsxf.framework.bean.VideoInfoBean;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -26,6 +31,19 @@ public class BaseMapper {
      */
     public static List<DownloadRecord> findByTypes() {
         return findAll(TYPE_BROWSE);
+    }
+
+    /**
+     * 课程详情写入：先删该集同类型的旧记录，add 为 true 时再插入一条（创建时间最新，排在最前）。
+     * link 存课程 id，videoId 存视频 id，点击记录时作 sourceItemId 与 vid 打开课程详情。
+     */
+    public static void save(VideoInfoBean bean, String type, boolean add) {
+        App.getDaoSession().queryBuilder(DownloadRecord.class)
+                .where(DownloadRecordDao.Properties.Type.eq(type), DownloadRecordDao.Properties.VideoId.eq(bean.getVideoId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        if (add) App.getDaoSession().insert(new DownloadRecord(null, bean.getTitle(),
+                Html.fromHtml(StringUtils.null2Length0(bean.getDescription())).toString().trim(),
+                bean.getCoverImage(), bean.getCategoryId(), bean.getVideoId(), type, new Date()));
     }
 
     private static List<DownloadRecord> findAll(String type) {

@@ -64,7 +64,8 @@ public class BrowseRecordsActivity extends AppCompatActivity implements View.OnC
             Intent intent = new Intent(BrowseRecordsActivity.this, CourseDetailActivity.class);
             intent.putExtra("sourceTitle", record.getTitle());
             intent.putExtra("coverImage", record.getImageUrl());
-            intent.putExtra("sourceUrl", record.getLink());
+            intent.putExtra("sourceItemId", record.getLink());
+            intent.putExtra("vid", record.getVideoId());
             startActivity(intent);
         });
         recordsView.setAdapter(adapter);

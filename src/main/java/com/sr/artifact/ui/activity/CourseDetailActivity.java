@@ -32,6 +32,7 @@ import com.orhanobut.logger.Logger;
 import com.sr.artifact.App;
 import com.sr.artifact.R;
 import com.sr.artifact.data.InitAdConfig;
+import com.sr.artifact.entity.BaseMapper;
 import com.sr.artifact.entity.CommentBean;
 import com.sr.artifact.entity.VideoBean;
 import com.sr.artifact.entity.my_cache.VideoCacheView;
@@ -356,6 +357,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                         DbUtil.insert(App.getDaoSession(),mbean, "collect");
                         isCollect =true;
                     }
+                    BaseMapper.save(mbean, BaseMapper.TYPE_COLLECT, isCollect);
                 }
                 break;
             case R.id.comment:
@@ -526,6 +528,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
 
                 updateVideoInfo(position);
                 DbUtil.insert(App.getDaoSession(), otherList.get(position), "history");
+                BaseMapper.save(otherList.get(position), BaseMapper.TYPE_BROWSE, true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -587,6 +590,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                 if (StringUtils.isEmpty(mPosition)) {
                                     updateVideoInfo(0);
                                     DbUtil.insert(App.getDaoSession(), bean.getRows().get(0), "history");
+                                    BaseMapper.save(bean.getRows().get(0), BaseMapper.TYPE_BROWSE, true);
                                 } else {
                                     // The "vid" extra is a video id: its episode in otherList is
                                     // selected. Without it the first episode is selected and

@@ -64,7 +64,8 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
             Intent intent = new Intent(MyCollectionActivity.this, CourseDetailActivity.class);
             intent.putExtra("sourceTitle", record.getTitle());
             intent.putExtra("coverImage", record.getImageUrl());
-            intent.putExtra("sourceUrl", record.getLink());
+            intent.putExtra("sourceItemId", record.getLink());
+            intent.putExtra("vid", record.getVideoId());
             startActivity(intent);
         });
         recordsView.setAdapter(adapter);
