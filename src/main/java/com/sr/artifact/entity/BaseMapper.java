@@ -41,9 +41,11 @@ public class BaseMapper {
         App.getDaoSession().queryBuilder(DownloadRecord.class)
                 .where(DownloadRecordDao.Properties.Type.eq(type), DownloadRecordDao.Properties.VideoId.eq(bean.getVideoId()))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-        if (add) App.getDaoSession().insert(new DownloadRecord(null, bean.getTitle(),
-                Html.fromHtml(StringUtils.null2Length0(bean.getDescription())).toString().trim(),
-                bean.getCoverImage(), bean.getCategoryId(), bean.getVideoId(), type, new Date()));
+        if (add) {
+            App.getDaoSession().insert(new DownloadRecord(null, bean.getTitle(),
+                    Html.fromHtml(StringUtils.null2Length0(bean.getDescription())).toString().trim(),
+                    bean.getCoverImage(), bean.getCategoryId(), bean.getVideoId(), type, new Date()));
+        }
     }
 
     private static List<DownloadRecord> findAll(String type) {
