@@ -12,7 +12,7 @@ import okhttp3.MediaType;
  */
 class HttpPost {
 
-    static final String BASE = "http://api.example:8889/release/v1/";
+    static final String BASE = "https://api.example:8889/release/v1/";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

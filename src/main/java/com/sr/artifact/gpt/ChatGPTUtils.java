@@ -8,7 +8,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * AI 写作：提交生成任务，返回 taskId（AdjJobBean）。文章由 GiisoHtml.inGiisoJobDetail 轮询获取。
  */
 public class ChatGPTUtils {
-    private static final String BASE_URL = "http://api.example:8889/release/v1/";
+    private static final String BASE_URL = "https://api.example:8889/release/v1/";
 
     public static void chatData02(ChatGPTBean bean, StringCallback callback) {
         OkHttpUtils.post()

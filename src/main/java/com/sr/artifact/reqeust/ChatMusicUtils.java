@@ -12,7 +12,7 @@ import okhttp3.Call;
  * 敏感词检测（sensitive/check）
  */
 public class ChatMusicUtils {
-    private static final String BASE_URL = "http://api.example:8889/release/v1/";
+    private static final String BASE_URL = "https://api.example:8889/release/v1/";
     private static final String NET_ERROR = "{\"code\":-1,\"msg\":\"网络异常\"}";
 
     /**

@@ -7,7 +7,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * 写作机器人：车系/城市搜索、生成任务、任务结果、热点榜单。调用方自行解析返回体。
  */
 public class GiisoHtml {
-    private static final String BASE_URL = "http://api.example:8889/release/v1/";
+    private static final String BASE_URL = "https://api.example:8889/release/v1/";
 
     /**
      * 查询生成结果：未完成时 code 非 "0"，调用方继续轮询

@@ -7,7 +7,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * 关键词搜索文章（article/search），返回 RespVideoBean 格式
  */
 public class RequestBySearch {
-    private static final String BASE_URL = "http://api.example:8889/release/v1/";
+    private static final String BASE_URL = "https://api.example:8889/release/v1/";
 
     public static void search(String keyword, StringCallback callback) {
         OkHttpUtils.get()

@@ -12,7 +12,7 @@ import okhttp3.Call;
  * 写作模板（template/info）：按标签取模板，params1 为含一个 %s 的提示词
  */
 public class TemplateInfoUtils {
-    private static final String BASE_URL = "http://api.example:8889/release/v1/";
+    private static final String BASE_URL = "https://api.example:8889/release/v1/";
 
     /**
      * result is only called with a non-empty list; everything else goes to error.

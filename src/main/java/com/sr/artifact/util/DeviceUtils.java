@@ -18,7 +18,7 @@ import okhttp3.Call;
  */
 public class DeviceUtils {
     private static final String TAG = "DeviceUtils";
-    private static final String BASE = "http://api.example:8889/release/v1/";
+    private static final String BASE = "https://api.example:8889/release/v1/";
 
     /**
      * 云端提交设备

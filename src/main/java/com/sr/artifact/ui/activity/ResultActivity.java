@@ -362,7 +362,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
             Log.e(TAG, "export");
             OkHttpUtils.post()
-                    .url("http://api.example:8889/release/v1/convert")
+                    .url("https://api.example:8889/release/v1/convert")
                     .addParams("token", ResponseUtils.getUserToken())
                     .addParams("taskname", "html-to-doc")
                     .addFile("file", URLEncoder.encode(file.getName(), "utf-8"), file)

@@ -364,7 +364,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
         // 导出的word文档名称
         String title = taskid + ".doc";
         try {
-            OkHttpUtils.post().url("http://convert.example:8889/release/v1/convert")
+            OkHttpUtils.post().url("https://convert.example:8889/release/v1/convert")
                     .addParams("token", ResponseUtils.getUserToken()).addParams("taskname", "html-to-doc")
                     .addFile("file", URLEncoder.encode(f.getName(), "utf-8"), f).build().connTimeOut(3 * 60 * 1000).readTimeOut(3 * 60 * 1000).writeTimeOut(3 * 60 * 1000)
                     .execute(new FileCallBack(absPath, title) {
