@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.sr.artifact.ui.activity.PublishActivity;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.activity.writing.ThoughtActivity;
 import com.sr.artifact.ui.fragment.TemplateFragment;
+import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -28,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 
 /** J20 article-category grid with its article list, J75 thought-study topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +122,70 @@ public class TemplatesThoughtTest {
         confirmFirstTopic(activity);
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
+    }
+
+    /** Starts generating topic A's first topic and waits for the non-cancellable generating dialog. */
+    private static Dialog generating(ThoughtActivity activity) {
+        confirmFirstTopic(activity);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.express) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** writingType 0: the second topic's prompt keeps the 500 words of the first (not "null"). */
+    @Test
+    public void secondTopicKeepsTheLength() {
+        TestServer.grant(TestServer.login("13800000077"), false, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThoughtActivity.class)
+                .putExtra("writingText", "思想学习写作").putExtra("writingType", 0).putExtra("tags", "document_Writing");
+        ThoughtActivity activity = Robolectric.buildActivity(ThoughtActivity.class, intent).setup().get();
+        TestServer.idleFor(200);
+        confirmFirstTopic(activity);
+        assertTrue(TestServer.nextStarted(activity).getStringExtra("contentHtml").contains("请写一篇500字的文档"));
+        confirmFirstTopic(activity);
+        assertTrue(TestServer.nextStarted(activity).getStringExtra("contentHtml").contains("请写一篇500字的文档"));
+    }
+
+    /** The server is gone when the job is polled: the generating dialog closes with an error. */
+    @Test
+    public void pollNetworkErrorClosesGeneratingDialog() throws Exception {
+        TestServer.grant(TestServer.login("13800000078"), false, 3);
+        ThoughtActivity activity = thought();
+        Dialog dialog = generating(activity);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed);
+        TestServer.waitFor(() -> {
+            TestServer.idleFor(500);
+            return !dialog.isShowing();
+        });
+        assertEquals("暂无文章资源！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** One poll answers code "0" with no data yet: the app polls again and gets the article. */
+    @Test
+    public void pollWithoutDataYetPollsAgain() throws Exception {
+        TestServer.grant(TestServer.login("13800000079"), false, 3);
+        ThoughtActivity activity = thought();
+        generating(activity);
+        String standIn = System.getProperty("artifact.server");
+        HttpServer noData = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noData.createContext("/", exchange -> {
+            byte[] body = "{\"code\":\"0\",\"msg\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            System.setProperty("artifact.server", standIn);
+        });
+        noData.start();
+        try {
+            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + noData.getAddress().getPort());
+            Intent next = TestServer.nextStarted(activity);
+            assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            noData.stop(0);
+        }
     }
 }

@@ -338,9 +338,9 @@ public class ThoughtAFragment extends ScrollAbleFragment {
         // 从TOC中解析出来的，作为生成内容的时候的PROMPT的主题
         String topic = "";
 
-        // The first call picks the length by writingType: 0 gives "500", 1 gives "日报", anything
-        // else gives "300". Later calls take mNumber for type 0 and "300" otherwise.
-        if (TextUtils.isEmpty(number)) {
+        // Until a length is chosen (mNumber), every call picks it by writingType: 0 gives "500", 1
+        // gives "日报", anything else gives "300". Once chosen, type 0 takes mNumber and others "300".
+        if (TextUtils.isEmpty(mNumber)) {
             //设置字数
             if (writingType == 0) {
                 number = "500";
@@ -414,6 +414,8 @@ public class ThoughtAFragment extends ScrollAbleFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -441,9 +443,13 @@ public class ThoughtAFragment extends ScrollAbleFragment {
                                     intent.putExtra("txtKeyword", bean.getKeyword());
                                     intent.putExtra("tags", bean.getTags());
                                     startActivity(intent);
+                                } else {
+                                    //文章还未生成，继续查询
+                                    setGenerate(bean);
                                 }
                             } else {
                                 //提示无文章资源
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
                         } else {
@@ -715,6 +721,15 @@ public class ThoughtAFragment extends ScrollAbleFragment {
             initView();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止轮询
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

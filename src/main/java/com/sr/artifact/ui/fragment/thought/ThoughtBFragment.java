@@ -106,8 +106,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     private PromptDialog promptDialog;
 
     /**
-     * Filled on the first initCPTData call and never reset, so every later call takes the else
-     * branch there.
+     * Length or type label that initCPTData fills into the prompt template.
      */
     private String number;
     /**
@@ -119,7 +118,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     private String writingText;
     private String tags;
     /**
-     * Copied into number on every initCPTData call after the first when writingType is 0.
+     * The chosen length; once set, initCPTData copies it into number when writingType is 0.
      */
     private String mNumber;
 
@@ -378,11 +377,11 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     }
 
     /**
-     * On the first call number becomes "500" for writingType 0, "日报" for 1 and "300" otherwise. On
-     * later calls it becomes mNumber for type 0 and "300" for any other type.
+     * Until a length is chosen (mNumber), number becomes "500" for writingType 0, "日报" for 1 and
+     * "300" otherwise. Once chosen, it becomes mNumber for type 0 and "300" for any other type.
      */
     private void initCPTData(long funcId, String keyword, String meritName) {
-        if (TextUtils.isEmpty(number)) {
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1) {
@@ -443,8 +442,8 @@ public class ThoughtBFragment extends ScrollAbleFragment {
 
     /**
      * Polls the job. Code "0" with data opens the article using the first result's content. Any
-     * other code shows "暂无文章资源！" and stops. A non-success reply schedules another poll after 5000
-     * ms. Network errors are only logged and end the polling.
+     * other code, and a network error, close the generating dialog, show "暂无文章资源！" and stop.
+     * A non-success reply, or code "0" without data yet, schedules another poll after 5000 ms.
      */
     public void setTaskId(AdjJobBean.ChatGptBean chatGptBean) {
         try {
@@ -453,6 +452,8 @@ public class ThoughtBFragment extends ScrollAbleFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -478,9 +479,13 @@ public class ThoughtBFragment extends ScrollAbleFragment {
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());
                                     startActivity(intent);
+                                } else {
+                                    //处于请求中
+                                    setGenerate(chatGptBean);
                                 }
 
                             } else {
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
 
@@ -746,6 +751,15 @@ public class ThoughtBFragment extends ScrollAbleFragment {
             initView();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止轮询
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**

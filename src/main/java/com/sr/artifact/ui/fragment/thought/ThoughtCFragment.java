@@ -313,10 +313,9 @@ public class ThoughtCFragment extends ScrollAbleFragment {
 
     // 向GPT发送
     private void initCPTData(long funcId, String keyword, String meritName) {
-        // number stays set on this fragment between calls. The first call picks a default by
-        // writingType (0 → "500", 1 → "日报", other → "300"). Later calls take mNumber for type 0
-        // and "300" otherwise.
-        if (TextUtils.isEmpty(number)) {
+        // Until a length is chosen (mNumber), every call picks a default by writingType
+        // (0 → "500", 1 → "日报", other → "300"). Once chosen, type 0 takes mNumber and others "300".
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1) {
@@ -367,8 +366,8 @@ public class ThoughtCFragment extends ScrollAbleFragment {
 
     /**
      * Polls the job once. A success with data opens the details screen with the first result's
-     * content. A non-zero code shows an error. A reply that fails isSuccess schedules another
-     * poll. A network error only logs, which ends polling.
+     * content. A non-zero code or a network error closes the wait dialog and shows an error. A
+     * reply that fails isSuccess, or a success without data yet, schedules another poll.
      */
     public void setTaskId(AdjJobBean.ChatGptBean chatGptBean) {
         try {
@@ -377,6 +376,8 @@ public class ThoughtCFragment extends ScrollAbleFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -403,8 +404,11 @@ public class ThoughtCFragment extends ScrollAbleFragment {
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());
                                     startActivity(intent);
+                                } else {
+                                    setGenerate(chatGptBean);
                                 }
                             } else {
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
                         } else {
@@ -440,7 +444,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
 
     /**
      * The wait dialog hosts a native ad in the "express" frame and cannot be dismissed by the
-     * user. It stays until a poll succeeds.
+     * user. It stays until a poll succeeds or fails.
      */
     private void scheduleTimeout(Context context, Activity activity) {
         try {
@@ -661,6 +665,15 @@ public class ThoughtCFragment extends ScrollAbleFragment {
             initView();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止轮询
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**

@@ -299,12 +299,12 @@ public class ThoughtDFragment extends ScrollAbleFragment {
     private String params1;
 
     /**
-     * Picks the length or type label for the prompt. The first call (number empty) uses "500" for
-     * writingType 0, "日报" for 1 and "300" otherwise. Because number is a field, later calls take
-     * the else branch: type 0 then uses mNumber and every other type uses "300".
+     * Picks the length or type label for the prompt. Until a length is chosen (mNumber empty) it
+     * uses "500" for writingType 0, "日报" for 1 and "300" otherwise. Once chosen, type 0 uses
+     * mNumber and every other type uses "300".
      */
     private void initCPTData(long funcId, String keyword, String meritName) {
-        if (TextUtils.isEmpty(number)) {
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1) {
@@ -359,8 +359,9 @@ public class ThoughtDFragment extends ScrollAbleFragment {
 
     /**
      * Polls one job. On success with code "0" and data, it closes both dialogs and opens the
-     * article. On code other than "0" it shows an error. Any other response schedules another poll
-     * through setGenerate, so polling continues until one of the first two outcomes.
+     * article. On code other than "0", or a network error, it closes the generating dialog and
+     * shows an error. Any other response schedules another poll through setGenerate, so polling
+     * continues until one of these outcomes.
      */
     public void setTaskId(AdjJobBean.ChatGptBean chatGptBean) {
         try {
@@ -369,6 +370,8 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -377,8 +380,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                     try {
                         if (ResponseUtils.isSuccess(response)) {
                             JobDetailBean jobDetailBean = new Gson().fromJson(response, JobDetailBean.class);
-                            // Code "0" with null data does nothing, and the generating dialog
-                            // stays open.
+                            // Code "0" with null data is not finished yet and is polled again.
                             if (jobDetailBean != null && "0".equals(jobDetailBean.getCode())) {
                                 if (jobDetailBean.getData() != null) {
                                     promptDialog.dismiss();
@@ -395,8 +397,11 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());//标签
                                     startActivity(intent);
+                                } else {
+                                    setGenerate(chatGptBean);
                                 }
                             } else {
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
                         } else {
@@ -434,7 +439,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                     VacationDialogUtils.getPlatformNativeAd(context, mActivity, express);
                 }
             });
-            // The user cannot close the generating dialog; only a finished article closes it.
+            // The user cannot close the generating dialog; only a finished or failed poll closes it.
             customDialogs.setCanCancel(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -627,6 +632,15 @@ public class ThoughtDFragment extends ScrollAbleFragment {
             initView();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止轮询
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

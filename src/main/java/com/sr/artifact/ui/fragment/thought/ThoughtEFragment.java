@@ -316,10 +316,10 @@ public class ThoughtEFragment extends ScrollAbleFragment {
      */
     private void initCPTData(long fuctionId, String keyword, String meritName) {
         //字数是空的话
-        if (TextUtils.isEmpty(number)) {
-            // On the first call the count depends on writingType: 0 gives "500", 1 gives "日报", and
-            // anything else gives "300". On later calls type 0 takes mNumber and every other type
-            // takes "300".
+        if (TextUtils.isEmpty(mNumber)) {
+            // Until a count is chosen (mNumber) it depends on writingType: 0 gives "500", 1 gives
+            // "日报", and anything else gives "300". Once chosen, type 0 takes mNumber and every
+            // other type takes "300".
             if (writingType == 0) {
                 //创作类型为文章
                 number = "500";
@@ -378,8 +378,8 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     /**
      * Polls the job detail for the task id. A success response with code "0" and data closes both
      * dialogs and opens the article with its first result's content. Code other than "0" shows
-     * "暂无文章资源！". A non-success response retries after a delay. A network error is only logged and
-     * ends the polling.
+     * "暂无文章资源！", as does a network error; both close the writing dialog and end the polling. A
+     * non-success response, or code "0" without data yet, retries after a delay.
      */
     public void setTaskId(AdjJobBean.ChatGptBean chatGptBean) {
         try {
@@ -388,6 +388,8 @@ public class ThoughtEFragment extends ScrollAbleFragment {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -415,9 +417,13 @@ public class ThoughtEFragment extends ScrollAbleFragment {
                                     //标签
                                     intent.putExtra("tags", chatGptBean.getTags());
                                     startActivity(intent);
+                                } else {
+                                    //当前系统正忙，排队生成
+                                    setGenerate(chatGptBean);
                                 }
                             } else {
                                 //无文章资源
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
 
@@ -666,6 +672,15 @@ public class ThoughtEFragment extends ScrollAbleFragment {
             initView();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止轮询
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
