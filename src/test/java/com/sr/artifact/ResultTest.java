@@ -19,6 +19,7 @@ import com.sr.artifact.ui.activity.ResultActivity;
 import com.sr.artifact.ui.activity.SuccessActivity;
 import com.sr.artifact.util.DB;
 import com.sr.artifact.util.ResponseUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** J56-J60: keyword article search and what can be done with the article found. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +157,57 @@ public class ResultTest {
         assertEquals("读书", saved.getKey());
         assertFalse(saved.getLocalPath().isEmpty());
         assertTrue(new java.io.File(saved.getLocalPath()).length() > 0);
+    }
+
+    // J56: a search answer that is not a success closes the loading dialog and says so.
+    @Test
+    public void failedSearchAnswerShowsNotice() throws IOException {
+        HttpServer fake = answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
+        try {
+            ResultActivity activity = search("春天");
+            assertEquals("网络异常，请稍后重试...", article(activity));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            fake.stop(0);
+            TestServer.start();
+        }
+    }
+
+    // J60: a failed Word conversion says so, and the next tap exports the same saved record.
+    @Test
+    public void failedWordExportSaysSoAndCanBeRetried() throws IOException {
+        TestServer.login("13800000062");
+        ResultActivity activity = search("读书");
+        int before = DB.findAll().size();
+        HttpServer fake = answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
+        try {
+            TestServer.tap(activity.findViewById(R.id.btn_word));
+            TestServer.idleFor(1600);
+            TestServer.waitFor(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            fake.stop(0);
+            TestServer.start();
+        }
+        TestServer.tap(activity.findViewById(R.id.btn_word));
+        TestServer.idleFor(1600);
+        assertEquals("文章导出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(SuccessActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
+        assertEquals(before + 1, DB.findAll().size());
+        assertFalse(DB.findAll().get(0).getLocalPath().isEmpty());
+    }
+
+    /** Points the app's HTTP at a server that answers every request with the given JSON; TestServer.start() points it back. */
+    private static HttpServer answerAll(String json) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fake.createContext("/", ex -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fake.start();
+        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
+        return fake;
     }
 }

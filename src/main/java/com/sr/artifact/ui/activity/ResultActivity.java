@@ -190,6 +190,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                         } else {
                             htmlBuild(rows);
                         }
+                    } else {
+                        promptDialog.dismiss();
+                        general.setText("网络异常，请稍后重试...");
+                        general.setGravity(Gravity.CENTER);
                     }
                 }
             });
@@ -387,6 +391,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                         public void onError(Call call, Exception e, int id) {
                             promptDialog.dismiss();
                             file.deleteOnExit();
+                            // The record is kept; a later tap exports it again into the same row.
+                            save = false;
+                            ResultActivity.this.id = records.getId();
+                            Toast.makeText(ResultActivity.this, "导出失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
