@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /** J61-J66: the course screen against the stand-in server's course 1817 (4 episodes). */
@@ -183,5 +187,55 @@ public class CourseDetailTest {
 
         TestServer.tap(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
+    }
+
+    // J66: the intro tab shows the intro panel and hides the episode list.
+    @Test
+    public void introTabShowsIntro() {
+        open();
+        TestServer.tap(activity.findViewById(R.id.jianjie));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_jianjie).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.detail_rec_view).getVisibility());
+    }
+
+    // J61: a course without episodes opens with an empty list and writes no history.
+    @Test
+    public void courseWithoutEpisodesOpensEmpty() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("sourceItemId", "9999");
+        activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.waitFor(() -> !loading.isShowing());
+        assertEquals("共0集", text(R.id.course_num));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.detail_rec_view)).getAdapter().getItemCount());
+    }
+
+    // J65: an episode collected, left and picked again shows as collected, so the next tap uncollects it.
+    @Test
+    public void collectStateFollowsEpisodeSwitch() {
+        open();
+        TestServer.tap(activity.findViewById(R.id.btn_collect));
+        TestServer.tap(row(activity.findViewById(R.id.detail_rec_view), 1));
+        TestServer.tap(row(activity.findViewById(R.id.detail_rec_view), 0));
+        TestServer.tap(activity.findViewById(R.id.btn_collect));
+        assertFalse(DbUtil.exists("181701", "collect"));
+    }
+
+    // J62: switching episodes keeps one set of player controls (one title bar), not one per switch.
+    @Test
+    public void switchingEpisodesKeepsOneSetOfControls() {
+        open();
+        TestServer.tap(row(activity.findViewById(R.id.detail_rec_view), 1));
+        TestServer.tap(row(activity.findViewById(R.id.detail_rec_view), 2));
+        assertEquals(1, count(player(), TitleView.class));
+    }
+
+    private static int count(View view, Class<?> type) {
+        int n = type.isInstance(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), type);
+            }
+        }
+        return n;
     }
 }

@@ -312,6 +312,8 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                 // currentPosition is read by "add to study" and by the completion listener to find
                 // the next episode.
                 currentPosition = vid ;
+                // The controller is reused, so the previous episode's components go first.
+                controller.removeAllControlComponent();
                 controller.addDefaultControlComponent(bean.getTitle(), false);
                 dkPlayer.setVideoController(controller);
             }
@@ -358,6 +360,9 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                         isCollect =true;
                     }
                     BaseMapper.save(mbean, BaseMapper.TYPE_COLLECT, isCollect);
+                    // updateVideoInfo reads the collect state from beans, so it follows this change.
+                    beans.clear();
+                    beans.addAll(DbUtil.findAllByType(App.getDaoSession(), "collect"));
                 }
                 break;
             case R.id.comment:
@@ -410,7 +415,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
 
                 break;
             case 1://课程简介
-                detail_jianjie.setVisibility(View.GONE);
+                detail_jianjie.setVisibility(View.VISIBLE);
                 line_two.setVisibility(View.VISIBLE);
                 btn_jianjie.setTextColor(Color.parseColor("#FF6604"));
                 break;
@@ -589,8 +594,11 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                 otherDataAdapter.updateData(CourseDetailActivity.this.otherList);
                                 if (StringUtils.isEmpty(mPosition)) {
                                     updateVideoInfo(0);
-                                    DbUtil.insert(App.getDaoSession(), bean.getRows().get(0), "history");
-                                    BaseMapper.save(bean.getRows().get(0), BaseMapper.TYPE_BROWSE, true);
+                                    // A course without episodes has no first episode to record.
+                                    if (list.size() > 0) {
+                                        DbUtil.insert(App.getDaoSession(), bean.getRows().get(0), "history");
+                                        BaseMapper.save(bean.getRows().get(0), BaseMapper.TYPE_BROWSE, true);
+                                    }
                                 } else {
                                     // The "vid" extra is a video id: its episode in otherList is
                                     // selected. Without it the first episode is selected and
