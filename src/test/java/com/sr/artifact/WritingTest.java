@@ -19,6 +19,8 @@ import com.sr.artifact.ui.activity.MembershipCenterActivity;
 import com.sr.artifact.ui.activity.WritingActivity;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.util.ResponseUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -32,6 +34,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** J30-J33: WritingActivity, template writing. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +180,107 @@ public class WritingTest {
             }
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens a writing screen for a signed-in member with uses, once its template has loaded. */
+    private WritingActivity openAsMember(String phone, int writingType, String tags) {
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        TestServer.grant(TestServer.login(phone), true, 5);
+        ResponseUtils.updateLogin();
+        TestServer.waitFor(ResponseUtils::isVipUser);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WritingActivity.class)
+                .putExtra("writingText", "AI智能写作").putExtra("writingType", writingType).putExtra("tags", tags);
+        WritingActivity activity = Robolectric.buildActivity(WritingActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.temTitle)).getText().length() > 0);
+        return activity;
+    }
+
+    /** Generates an article and returns its content as the article screen receives it. */
+    private String written(WritingActivity activity) {
+        generate(activity, "春天的校园");
+        return TestServer.nextStarted(activity).getStringExtra("contentHtml");
+    }
+
+    /** J31/J32: the length tab chosen before the first generation sets the length; no tab keeps the default every time. */
+    @Test
+    public void lengthTabCountsFromFirstGeneration() {
+        WritingActivity activity = openAsMember("13900000306", 0, "AI_Writing");
+        TestServer.tap(activity.findViewById(R.id.tabView02));
+        assertTrue(written(activity).contains("写一篇1000字"));
+
+        WritingActivity plain = openAsMember("13900000307", 0, "AI_Writing");
+        assertTrue(written(plain).contains("写一篇500字"));
+        assertTrue(written(plain).contains("写一篇500字"));
+    }
+
+    /** J31/J32: a report's chosen period is used on the first generation and on the next. */
+    @Test
+    public void reportPeriodTabKeptAcrossGenerations() {
+        WritingActivity activity = openAsMember("13900000308", 1, "daily");
+        TestServer.tap(activity.findViewById(R.id.tabView05));
+        assertTrue(written(activity).contains("工作周报"));
+        assertTrue(written(activity).contains("工作周报"));
+    }
+
+    /** J32: a network error while polling closes the generating dialog and says so. */
+    @Test
+    public void pollingNetworkErrorClosesGeneratingDialog() throws IOException {
+        WritingActivity activity = openAsMember("13900000309", 0, "AI_Writing");
+        generate(activity, "春天的校园");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.express) != null);
+        Dialog generating = ShadowDialog.getLatestDialog();
+        // the next poll goes to a port where nothing answers
+        answerAll("{}").stop(0);
+        try {
+            TestServer.waitFor(() -> {
+                TestServer.idleFor(500);
+                return !generating.isShowing();
+            });
+        } finally {
+            TestServer.start();
+        }
+        assertEquals("暂无文章资源！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J32: a result answer without data yet is polled again until the article comes. */
+    @Test
+    public void resultWithoutDataIsPolledAgain() throws IOException {
+        WritingActivity activity = openAsMember("13900000310", 0, "AI_Writing");
+        generate(activity, "春天的校园");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.express) != null);
+        Dialog generating = ShadowDialog.getLatestDialog();
+        HttpServer fake = answerAll("{\"code\":\"0\",\"msg\":\"ok\"}");
+        int answered = fakeAnswers.get();
+        try {
+            TestServer.waitFor(() -> {
+                TestServer.idleFor(500);
+                return fakeAnswers.get() > answered;
+            });
+            TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } finally {
+            fake.stop(0);
+            TestServer.start();
+        }
+        assertEquals(ArticleDetailsActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
+        assertFalse(generating.isShowing());
+    }
+
+    /** Requests answered by answerAll's servers. */
+    private static final AtomicInteger fakeAnswers = new AtomicInteger();
+
+    /** Points the app's HTTP at a server that answers every request with the given JSON; TestServer.start() points it back. */
+    private static HttpServer answerAll(String json) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fake.createContext("/", ex -> {
+            fakeAnswers.incrementAndGet();
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fake.start();
+        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
+        return fake;
     }
 }

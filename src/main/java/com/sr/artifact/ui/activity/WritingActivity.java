@@ -264,8 +264,8 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
         } else if (v.getId() == R.id.tabView01) {
             cleanStyleOpen(0, tabView01, textView01, tabView02, textView02,
                     tabView03, textView03);
-            // mNumber only feeds the topic when writingType is 0. For other types the daily,
-            // weekly and monthly choices are stored but replaced by "300" in initCPTData.
+            // mNumber feeds the topic for writingType 0 (length) and 1 (daily, weekly or monthly
+            // report); other types use "300" in initCPTData.
             mNumber = "500";
         } else if (v.getId() == R.id.tabView02) {
             // Tabs 02, 03, 05 and 06 require VIP. Non-VIP users are sent to the membership center
@@ -373,10 +373,10 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initCPTData(long funcId, String keyword, String meritName) {
 
-        // The first call picks a default from writingType: 0 gives "500", 1 gives "日报", others
-        // give "300". On later calls number is no longer empty, so type 0 takes the last tab
-        // choice in mNumber and every other type takes "300".
-        if (TextUtils.isEmpty(number)) {
+        // Until a tab is chosen the default comes from writingType: 0 gives "500", 1 gives
+        // "日报", others give "300". Once a tab is chosen, types 0 and 1 take that choice in
+        // mNumber and every other type takes "300".
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1) {
@@ -385,7 +385,7 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
                 number = "300";
             }
         } else {
-            if (writingType == 0) {
+            if (writingType == 0 || writingType == 1) {
                 number = mNumber;
             } else {
                 number = "300";
@@ -436,6 +436,8 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -447,8 +449,8 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
                         if (ResponseUtils.isSuccess(response)) {
                             JobDetailBean jobDetailBean = new Gson().fromJson(response, JobDetailBean.class);
                             // A success body with a code other than "0" ends polling with an error
-                            // prompt. A code "0" body with null data ends it silently, leaving the
-                            // dialog open.
+                            // prompt and closes the dialog. A code "0" body with null data is not
+                            // finished yet, so another poll is scheduled.
                             if (jobDetailBean != null && "0".equals(jobDetailBean.getCode())) {
                                 // customDialogs is dereferenced here, so the generating dialog
                                 // must already be showing. It is opened right after the first poll
@@ -468,15 +470,18 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
                                     intent.putExtra("tags", chatGptBean.getTags());
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     activity.startActivity(intent);
+                                } else {
+                                    setGenerate(chatGptBean);
                                 }
                             } else {
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
 
                         } else {
                             // Any non-success response means the article is not ready yet, so
-                            // another poll is scheduled. A network error in onError only logs, and
-                            // polling stops there.
+                            // another poll is scheduled. A network error in onError ends polling
+                            // with an error prompt and closes the dialog.
                             setGenerate(chatGptBean);
                         }
                     } catch (Exception e) {
