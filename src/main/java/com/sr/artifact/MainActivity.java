@@ -216,10 +216,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     totalPage = total / pageSize + (total % pageSize > 0 ? 1 : 0);//设置总页码
                                 }
                                 loadFlag = true;
-                                SPUtils.getInstance().put("params1", resp.getRows().get(0).getParams1());
-                                SPUtils.getInstance().put("params2", resp.getRows().get(1).getParams1());
-                                SPUtils.getInstance().put("params3", resp.getRows().get(2).getParams1());
-                                SPUtils.getInstance().put("params4", resp.getRows().get(3).getParams1());
+                                // The first four rows give params1..params4; a shorter list stores the rows it has.
+                                for (int i = 0; i < 4 && i < resp.getRows().size(); i++) {
+                                    SPUtils.getInstance().put("params" + (i + 1), resp.getRows().get(i).getParams1());
+                                }
                             }
                         }
                     }
