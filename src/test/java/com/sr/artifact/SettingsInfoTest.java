@@ -152,4 +152,14 @@ public class SettingsInfoTest {
         assertEquals(title, intent.getStringExtra("title"));
         assertEquals(keyword, intent.getStringExtra("keyword"));
     }
+
+    // J74: choosing a title puts the other one back to its plain colour.
+    @Test
+    public void loveTitleMarksOnlyTheChosenTab() {
+        LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        click(love, R.id.audio_title);
+        click(love, R.id.video_title);
+        assertEquals(0xFFFF0000, ((TextView) love.findViewById(R.id.video_title)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) love.findViewById(R.id.audio_title)).getCurrentTextColor());
+    }
 }

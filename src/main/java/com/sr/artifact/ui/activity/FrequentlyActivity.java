@@ -122,7 +122,8 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // The link is already loading above, so the WebView must not load it again.
+                return true;
             }
 
             @Override
@@ -161,7 +162,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(urlstr);
+        settings.setAppCachePath(getCacheDir().getAbsolutePath());
         // 允许从网络加载资源
         settings.setBlockNetworkLoads(false);
         // 针对js的支持

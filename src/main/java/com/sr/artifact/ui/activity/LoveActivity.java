@@ -117,12 +117,15 @@ public class LoveActivity extends AppCompatActivity {
                 break;
             case R.id.audio_title:
                 audioTitle.setTextColor(0xFFFF0000);
+                // The other title goes back to the layout's colour.
+                videoTitle.setTextColor(0xFF333333);
                 // Page 0 is the audio page and page 1 is the video page. These indexes must match
                 // the pager's page order.
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.video_title:
                 videoTitle.setTextColor(0xFFFF0000);
+                audioTitle.setTextColor(0xFF333333);
                 viewPager.setCurrentItem(1);
                 break;
         }

@@ -144,9 +144,10 @@ public class StartActivity extends AppCompatActivity {
             if ("0".equals(MusicBeanUtils.getRecordingTime())) {
                 MusicBeanUtils.setRecordingTime(nowTime);
             } else {
-                // This branch runs only when the stored date differs from today. The stored date
-                // itself is not rewritten here.
+                // This branch runs only when the stored date differs from today. Today's date is
+                // stored, so the flag is set once per date change.
                 if (!nowTime.equals(MusicBeanUtils.getRecordingTime())) {
+                    MusicBeanUtils.setRecordingTime(nowTime);
                     // The positive flag is true only when the cached "app.writing.generalization"
                     // value is exactly "0". A missing value reads as "-1" and gives false.
                     if ("0".equals(SPUtils.getInstance().getString("app.writing.generalization", "-1"))) {
