@@ -238,4 +238,18 @@ public class CourseDetailTest {
         }
         return n;
     }
+
+    // A liked comment keeps its added like when its row is bound again.
+    @Test
+    public void likedCommentKeepsItsCountWhenBoundAgain() {
+        CommentDataUtil.insert();
+        open();
+        TestServer.tap(activity.findViewById(R.id.comment));
+        RecyclerView comments = activity.findViewById(R.id.comment_view);
+        View first = row(comments, 0);
+        int before = Integer.parseInt(((TextView) first.findViewById(R.id.c_num)).getText().toString());
+        TestServer.tap(first.findViewById(R.id.liked));
+        comments.getAdapter().notifyDataSetChanged();
+        assertEquals(String.valueOf(before + 1), ((TextView) row(comments, 0).findViewById(R.id.c_num)).getText().toString());
+    }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.sr.artifact.ui.activity.CourseDetailActivity;
 import com.sr.artifact.ui.activity.LearningRecordsActivity;
 import com.sr.artifact.ui.activity.MyCollectionActivity;
 import com.sr.artifact.ui.activity.PraiseActivity;
+import com.sr.artifact.ui.adapter.BrowseRecordsAdapter;
+import com.sr.artifact.ui.adapter.MyCollectionAdapter;
 import com.sr.artifact.util.DbUtil;
 import com.zsxf.framework.bean.VideoInfoBean;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 /** J67-J68 study records, J84-J86 record and collection lists, and the praise page. */
@@ -249,5 +253,81 @@ public class RecordsTest {
         assertEquals(link, Shadows.shadowOf(web).getLastLoadedUrl());
         praise.findViewById(R.id.imageBack).performClick();
         assertTrue(praise.isFinishing());
+    }
+
+    /** The resource an ImageView of the row was last set from. */
+    private static int icon(View row, int id) {
+        return Shadows.shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void studyRowBoundAgainToCourseWithoutProgressShowsNone() {
+        DbUtil.saveStu(episode("1817", "181701", "第1集 写作入门"), "1817", "创意发想力篇", "INDEX", 4);
+        DbUtil.saveStu(episode("1817", "181701", "第1集 写作入门"), "1817", "创意发想力篇", "CHILD", 4);
+        DbUtil.update("1817", "181701", "", "CHILD", true);
+        DbUtil.saveStu(episode("1818", "181801", "第1集 新媒体文案"), "1818", "新媒体文案", "INDEX", 3);
+        LearningRecordsActivity records = open(LearningRecordsActivity.class, new Intent());
+        RecyclerView rows = list(records, R.id.learningView);
+        int learned = "创意发想力篇".equals(text(CourseDetailTest.row(rows, 0), R.id.title)) ? 0 : 1;
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(learned);
+        assertEquals("学习25%", text(holder.itemView, R.id.stu_progress));
+        // A scroll hands the holder on to the other course.
+        rows.getAdapter().bindViewHolder(holder, 1 - learned);
+        assertEquals("新媒体文案", text(holder.itemView, R.id.title));
+        assertEquals("学习0%", text(holder.itemView, R.id.stu_progress));
+    }
+
+    @Test
+    public void browseRecordTicksSurviveRebindAndDeletionClearsThem() {
+        record("浏览甲", BaseMapper.TYPE_BROWSE);
+        record("浏览乙", BaseMapper.TYPE_BROWSE);
+        record("浏览丙", BaseMapper.TYPE_BROWSE);
+        BrowseRecordsActivity browse = open(BrowseRecordsActivity.class, new Intent());
+        RecyclerView rows = list(browse, R.id.recordsView);
+        BrowseRecordsAdapter adapter = (BrowseRecordsAdapter) rows.getAdapter();
+        browse.findViewById(R.id.textEdit).performClick();
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelects).performClick();
+        adapter.updateData(true);
+        assertEquals(R.mipmap.collection_select, icon(CourseDetailTest.row(rows, 0), R.id.imageSelects));
+        assertEquals(R.mipmap.collection_unchecked, icon(CourseDetailTest.row(rows, 1), R.id.imageSelects));
+
+        adapter.delSelect();
+        assertFalse(adapter.isSelect());
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelects).performClick();
+        assertTrue(adapter.isSelect());
+
+        BrowseRecordsAdapter appended = new BrowseRecordsAdapter(browse, browse, new ArrayList<>());
+        rows.setAdapter(appended);
+        appended.addData(BaseMapper.findByTypes());
+        appended.updateData(true);
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelects).performClick();
+        assertTrue(appended.isSelect());
+    }
+
+    @Test
+    public void myCollectionTicksSurviveRebindAndDeletionClearsThem() {
+        record("收藏甲", BaseMapper.TYPE_COLLECT);
+        record("收藏乙", BaseMapper.TYPE_COLLECT);
+        record("收藏丙", BaseMapper.TYPE_COLLECT);
+        MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
+        RecyclerView rows = list(mine, R.id.recordsView);
+        MyCollectionAdapter adapter = (MyCollectionAdapter) rows.getAdapter();
+        mine.findViewById(R.id.textEdit).performClick();
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelect).performClick();
+        adapter.updateData(true);
+        assertEquals(R.mipmap.collection_select, icon(CourseDetailTest.row(rows, 0), R.id.imageSelect));
+        assertEquals(R.mipmap.collection_unchecked, icon(CourseDetailTest.row(rows, 1), R.id.imageSelect));
+
+        adapter.delSelect();
+        assertFalse(adapter.isSelect());
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelect).performClick();
+        assertTrue(adapter.isSelect());
+
+        MyCollectionAdapter appended = new MyCollectionAdapter(mine, mine, new ArrayList<>());
+        rows.setAdapter(appended);
+        appended.addData(BaseMapper.findByType());
+        appended.updateData(true);
+        CourseDetailTest.row(rows, 0).findViewById(R.id.linSelect).performClick();
+        assertTrue(appended.isSelect());
     }
 }

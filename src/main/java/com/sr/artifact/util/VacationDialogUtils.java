@@ -151,9 +151,8 @@ public class VacationDialogUtils {
     }
 
     /**
-     * The listener hears back only in some cases. A success response whose code is not "0", or
-     * whose data is null, calls neither result nor error, and a parse or listener exception is
-     * only printed.
+     * The listener hears result with the task id, or error: on a network error, a failed response,
+     * a success response without data, or an answer that does not parse.
      */
     public static void initChatGPT(AdjJobBean.ChatBean chatBean, ChatGPTListener<AdjJobBean.ChatGptBean> listener) {
         try {
@@ -194,12 +193,15 @@ public class VacationDialogUtils {
                                 chatGptBean.setWritingText(chatBean.getWritingText());
                                 chatGptBean.setTags(chatBean.getTags());
                                 listener.result(chatGptBean);
+                            } else {
+                                listener.error("出现了一些网络波动导致生成失败，请重新再试");
                             }
                         } else {
                             listener.error("出现了一些网络波动导致生成失败，请重新再试");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.error("出现了一些网络波动导致生成失败，请重新再试");
                     }
                 }
             });

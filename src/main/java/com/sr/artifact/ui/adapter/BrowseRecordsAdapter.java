@@ -60,6 +60,9 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
     }
 
     public void addData(List<DownloadRecord> mList) {
+        for (int i = 0; i < mList.size(); i++) {
+            map.put(mDataList.size() + i, false);
+        }
         this.mDataList.addAll(mList);
         this.notifyDataSetChanged();
     }
@@ -122,7 +125,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                 holder.tvBrowseTitle.setText(mDataList.get(position).getTitle());
             }
             holder.tvBrowseDescribe.setText(mDataList.get(position).getContents());
-            if (isAll) {
+            if (map.containsKey(position) && map.get(position)) {
                 holder.imageSelects.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelects.setImageResource(R.mipmap.collection_unchecked);
@@ -177,6 +180,8 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                         .buildDelete().executeDeleteWithoutDetachingEntities();
             }
             mDataList = BaseMapper.findByTypes();
+            map.clear();
+            selectAll(false);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

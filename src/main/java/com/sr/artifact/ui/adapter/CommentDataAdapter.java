@@ -19,6 +19,7 @@ import com.sr.artifact.R;
 import com.sr.artifact.entity.CommentBean;
 import com.sr.artifact.util.CommentDataUtil;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -97,10 +98,12 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
             //随机头像
             int imgIndex = new Random().nextInt(headers.length);
             Glide.with(mActivity).load(headers[imgIndex]).into(holder.head);
-            // This replaces any listener on liked. The stored like flag for the item id decides
-            // the direction. The count moves by one from the text currently shown, so "12" becomes
-            // "13" on like and back to "12" on unlike.
+            // This replaces the listener set in onCreateViewHolder, so it tells the registered
+            // listener itself. The stored like flag for the item id decides the direction. The
+            // count moves by one from the text currently shown, so "12" becomes "13" on like and
+            // back to "12" on unlike.
             holder.liked.setOnClickListener(view ->{
+                if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
                 if (CommentDataUtil.exists(mList.get(position).getId())){
                     CommentDataUtil.update(mList.get(position).getId(),false);
                     holder.c_img.setImageResource(R.mipmap.ic_give_the_thumbs_up1);
@@ -131,9 +134,9 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
             holder.c_content.setText(mList.get(position).getContent());
             // Shows the date at bind time, formatted as year-month-day, not a date from the bean.
             holder.c_time.setText(TimeUtils.date2String(new Date(),"yyyy-MM-dd"));
-            // The bean's num is never changed by the toggle, so a rebind shows getNum() again
-            // whatever the like state.
-            holder.c_num.setText(mList.get(position).getNum()+"");
+            // The bean's num is never changed by the toggle: it is the count without this user's
+            // like, so a liked comment shows one more.
+            holder.c_num.setText(mList.get(position).getNum() + (CommentDataUtil.exists(mList.get(position).getId()) ? 1 : 0) + "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,13 +145,14 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
     }
 
     /**
-     * Clears and refills the same list object the constructor received. Passing that same list
-     * here would leave it empty.
+     * Clears and refills the same list object the constructor received. The new entries are
+     * copied first, so passing that same list here keeps them.
      */
     public void updateData(List<CommentBean> list){
         try {
+            List<CommentBean> data = new ArrayList<>(list);
             mList.clear();
-            mList.addAll(list);
+            mList.addAll(data);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,9 +37,11 @@ public class HomePageATwodapter extends RecyclerView.Adapter<HomePageATwodapter.
 
     //刷新数据
     public void updateData(List<VideoInfoBean> data) {
-        // Replaces every item by clearing and refilling, then rebinds all rows.
+        // Replaces every item by clearing and refilling from a copy (data may be the held list),
+        // then rebinds all rows.
+        List<VideoInfoBean> list = new ArrayList<>(data);
         mDataList.clear();
-        mDataList.addAll(data);
+        mDataList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -63,7 +65,7 @@ public class HomePageATwodapter extends RecyclerView.Adapter<HomePageATwodapter.
     //创建视图
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hone_page, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hone_page, viewGroup, false);
         RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
 

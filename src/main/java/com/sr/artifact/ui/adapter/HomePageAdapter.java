@@ -37,9 +37,11 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
 
     //刷新数据
     public void updateData(List<VideoInfoBean> data) {
-        // Replaces all items by clearing and refilling, then rebinds every row.
+        // Replaces all items by clearing and refilling from a copy (data may be the held list),
+        // then rebinds every row.
+        List<VideoInfoBean> list = new ArrayList<>(data);
         mDataList.clear();
-        mDataList.addAll(data);
+        mDataList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -62,7 +64,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
     //创建视图
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hone_page_two, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_hone_page_two, viewGroup, false);
         RecyclerViewHolder holder = new RecyclerViewHolder(view);
         try {
 

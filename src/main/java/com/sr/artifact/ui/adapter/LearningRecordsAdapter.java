@@ -23,6 +23,7 @@ import com.sr.artifact.entity.StudyBean;
 import com.sr.artifact.entity.dao.StudyBeanDao;
 import com.sr.artifact.util.DbUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 //学习记录的适配器
@@ -89,7 +90,7 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
             holder.title.setText(bean.getCategroyTitle());
             // Fetches the learned child entries stored for this row's category.
             List<StudyBean> childs = findChild(mList.get(position).getCategoryId());
-            // With no learned children, the bar and the label are left as they were.
+            // With no learned children, the bar and the label show 0, as the layout does.
             if (childs.size() > 0) {
                 // Gives the percent of learned children out of the total stored on the newest
                 // child. Dividing by a Double keeps the fraction: 3 of 12 gives 0.25 * 100 = 25,
@@ -97,6 +98,9 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
                 int progress = (int)(childs.size() / Double.valueOf(childs.get(0).getTotal().intValue()) * 100.0);
                 holder.progress.setProgress(progress);
                 holder.stu_progress.setText("学习" + progress + "%");
+            } else {
+                holder.progress.setProgress(0);
+                holder.stu_progress.setText("学习0%");
             }
 
             holder.moreView.setOnClickListener(view -> {
@@ -129,9 +133,11 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
 
     //刷新数据
     public void updateData(List<StudyBean> data) {
-        // mList is the caller's list, so clearing it here clears theirs too.
+        // mList is the caller's list, so clearing it here clears theirs too; data is copied first
+        // in case it is that same list.
+        List<StudyBean> list = new ArrayList<>(data);
         mList.clear();
-        mList.addAll(data);
+        mList.addAll(list);
         notifyDataSetChanged();
     }
 

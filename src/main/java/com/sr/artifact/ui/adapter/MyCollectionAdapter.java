@@ -54,8 +54,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     }
 
     /**
-     * Seeds map with false for every starting index. Rows added later through addData get no entry
-     * until selectAll runs.
+     * Seeds map with false for every starting index. addData seeds the rows it appends.
      */
     public MyCollectionAdapter(Activity activity, Context mContext, List<DownloadRecord> list) {
         Log.d("TAG--", list.size() + "");
@@ -89,16 +88,14 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             recyclerViewHolder.linSelect.setOnClickListener( (View v) -> {
                     try {
                         int position = recyclerViewHolder.getAdapterPosition();
-                        // Taps toggle nothing while map is empty, as with an empty starting list,
-                        // until selectAll fills it.
+                        // map holds an entry for every row, seeded by the constructor and addData.
                         if (map!=null && map.size() > 0) {
                             Log.d(TAG, "--pos:-- "+map.containsKey(position)+"--get--:"+String.valueOf(map.get(position)));
                             // containsKey is checked first so a missing entry is never unboxed to
                             // boolean. A missing entry is treated as unchecked.
                             if (map.containsKey(position) && map.get(position)==true){
-                                // The icon is changed on this holder only. onBindViewHolder sets
-                                // the icon from isAll alone, so a single check shows until the row
-                                // is rebound.
+                                // The icon is changed on this holder; onBindViewHolder draws it
+                                // again from map when the row is rebound.
                                 recyclerViewHolder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
                                 map.put(position,false);
                                 selectMap.remove(position);
@@ -131,7 +128,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 Glide.with(mActivity).load(mList.get(position).getImageUrl()).into(holder.imageView);
             }
             holder.titleView.setText(mList.get(position).getTitle());
-            if (isAll) {
+            if (map.containsKey(position) && map.get(position)) {
                 holder.imageSelect.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
@@ -160,10 +157,13 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     }
 
     /**
-     * Appends to the held list, which is the caller's list until delSelect replaces it. map is not
-     * extended.
+     * Appends to the held list, which is the caller's list until delSelect replaces it, and seeds
+     * map with false for the appended rows.
      */
     public void addData( List<DownloadRecord> list) {
+        for (int i = 0; i < list.size(); i++) {
+            map.put(mList.size() + i, false);
+        }
         mList.addAll(list);
         notifyDataSetChanged();
     }
@@ -211,9 +211,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     }
 
     /**
-     * Deletes each selected record by id, then reloads the list from BaseMapper.findByType().
-     * Afterwards mList is no longer the caller's list, and map and selectMap keep their old
-     * position keys.
+     * Deletes each selected record by id, then reloads the list from BaseMapper.findByType() and
+     * clears the selection. Afterwards mList is no longer the caller's list.
      */
     public void delSelect(){
         try {
@@ -227,6 +226,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         .buildDelete().executeDeleteWithoutDetachingEntities();
             }
             mList = BaseMapper.findByType();
+            map.clear();
+            selectAll(false);
             notifyDataSetChanged();
         } catch (Exception e){
             e.printStackTrace();

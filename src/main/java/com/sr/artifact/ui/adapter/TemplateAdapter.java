@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.sr.artifact.R;
 import com.sr.artifact.ui.bean.ArticleBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,11 +84,13 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Recycl
     }
 
     /**
-     * Refills the caller's list in place. Passing that same list leaves it empty.
+     * Refills the caller's list in place. The new entries are copied first, so passing that same
+     * list keeps them.
      */
     public void updateData(List<ArticleBean> list) {
+        List<ArticleBean> data = new ArrayList<>(list);
         mList.clear();
-        mList.addAll(list);
+        mList.addAll(data);
         notifyDataSetChanged();
     }
 
