@@ -8,9 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sr.artifact.ui.activity.CourseDetailActivity;
 import com.sr.artifact.ui.activity.PraiseActivity;
 import com.sr.artifact.ui.activity.PublishActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -126,5 +131,46 @@ public class CourseHomeTest {
         assertEquals("", publish.getStringExtra("title"));
         assertEquals("", publish.getStringExtra("content"));
         assertEquals(0, publish.getIntExtra("isFrom", -1));
+    }
+
+    @Test
+    public void recreatedViewShowsEachBannerOnce() {
+        TestServer.waitFor(() -> ((Banner<?, ?>) page.findViewById(R.id.banner)).getRealCount() == 2);
+        Fragment fragment = host.getSupportFragmentManager().getFragments().get(0);
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        TestServer.settle();
+        assertEquals(2, ((Banner<?, ?>) page.findViewById(R.id.banner)).getRealCount());
+    }
+
+    /** Lays the list out whole and tells its scroll listeners that scrolling stopped at its end. */
+    private void scrolledToEnd(int listId) {
+        RecyclerView list = page.findViewById(listId);
+        CourseDetailTest.row(list, 0);
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrollStateChanged",
+                ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+    }
+
+    @Test
+    public void otherListEndLeavesCoursePagesAlone() {
+        // Category 1822 with twelve courses: two pages of ten.
+        JsonObject videos = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(TestServer.class, "server"), "videos");
+        JsonElement kept = videos.get("1822");
+        JsonArray twelve = new JsonArray();
+        for (int n = 1; n <= 12; n++) {
+            twelve.add("课程" + n);
+        }
+        videos.add("1822", twelve);
+        try {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new HomePageFragment()).commitNow();
+            TestServer.waitFor(() -> count(R.id.selectedView) == 10 && count(R.id.otherView) == 2);
+            scrolledToEnd(R.id.otherView);
+            TestServer.settle();
+            assertEquals(2, count(R.id.otherView));
+            scrolledToEnd(R.id.selectedView);
+            TestServer.waitFor(() -> count(R.id.selectedView) == 12);
+        } finally {
+            videos.add("1822", kept);
+        }
     }
 }

@@ -164,4 +164,13 @@ public class ProfileTest {
         showProfile();
         assertEquals(FeedbackActivity.class.getName(), click(R.id.linProblemFeedback).getComponent().getClassName());
     }
+
+    @Test
+    public void profileClosedBeforeItsAnswerArrives() {
+        TestServer.login("13800000026");
+        showProfile();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        TestServer.settle();
+        assertNull(fragment.getContext());
+    }
 }

@@ -16,6 +16,8 @@ import com.sr.artifact.ui.activity.ArticleListActivity;
 import com.sr.artifact.ui.activity.PublishActivity;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.activity.writing.ThoughtActivity;
+import com.sr.artifact.ui.adapter.TemplateAdapter;
+import com.sr.artifact.ui.bean.ArticleBean;
 import com.sr.artifact.ui.fragment.TemplateFragment;
 import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.ui.LoginBaseActivity;
@@ -36,6 +38,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J20 article-category grid with its article list, J75 thought-study topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +192,28 @@ public class TemplatesThoughtTest {
         } finally {
             noData.stop(0);
         }
+    }
+
+    /** J20: the category grid's view made again still shows the sixteen categories once. */
+    @Test
+    public void categoryGridRecreatedViewShowsSixteen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TemplateFragment fragment = TemplateFragment.newInstance("3");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView grid = host.findViewById(R.id.templateView);
+        assertEquals(16, grid.getAdapter().getItemCount());
+    }
+
+    /** The grid's adapter refreshed with the list it was given keeps its entries. */
+    @Test
+    public void templateAdapterRefreshedWithItsOwnListKeepsIt() {
+        List<ArticleBean> list = new ArrayList<>();
+        list.add(new ArticleBean("", "经典美文", "jingdianmeiwen.json"));
+        TemplateAdapter adapter = new TemplateAdapter(Robolectric.buildActivity(FragmentActivity.class).get(), list);
+        list.add(new ArticleBean("", "情感美文", "qingganmeiwen.json"));
+        adapter.updateData(list);
+        assertEquals(2, adapter.getItemCount());
     }
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sr.artifact.ui.activity.CourseDetailActivity;
 import com.sr.artifact.ui.activity.FeedbackActivity;
 import com.sr.artifact.ui.activity.WritingActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J8-J14: the writing home tab (GiisoFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,4 +135,20 @@ public class WritingHomeTest {
         assertEquals(tags, intent.getStringExtra("tags"));
     }
 
+    /** J8: a banner entry with an empty duration is shown like the others. */
+    @Test
+    public void bannerEntryWithoutDurationShows() {
+        JsonObject ads = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(TestServer.class, "server"), "ads");
+        JsonArray chat = ads.getAsJsonArray("chat_banner");
+        JsonObject entry = chat.get(0).getAsJsonObject().deepCopy();
+        entry.addProperty("duration", "");
+        chat.add(entry);
+        try {
+            Banner<?, ?> banner = open().getView().findViewById(R.id.banner);
+            TestServer.waitFor(() -> banner.getRealCount() > 0);
+            assertEquals(2, banner.getRealCount());
+        } finally {
+            chat.remove(1);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.sr.artifact.ui.fragment;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -184,11 +185,19 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                             AdBean adBean = (AdBean) respAdBean.getData();
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 bannerList = adBean.getDataList();
+                                // imageTemp is refilled, so a re-created view shows each entry once.
+                                imageTemp.clear();
                                 for (AdMaterialBean vo : bannerList) {
                                     String typeData = vo.getDuration();
                                     // The duration field carries the banner's view type as a
-                                    // decimal string, e.g. "1", which OnBannerClick reads back.
-                                    int bannerTypeInt = Integer.parseInt(typeData);
+                                    // decimal string, e.g. "1", which OnBannerClick reads back. An
+                                    // empty or non-numeric value gives type 0, which a click ignores.
+                                    int bannerTypeInt;
+                                    try {
+                                        bannerTypeInt = Integer.parseInt(typeData);
+                                    } catch (NumberFormatException e) {
+                                        bannerTypeInt = 0;
+                                    }
                                     // Entries are appended to imageTemp, the same list the adapter
                                     // holds, so banner positions match indexes here.
                                     imageTemp.add(new DataBean(vo.getCoverImage(), vo.getTitle(), vo.getViews(), vo.getMaterialDesc(), vo.getLink(), bannerTypeInt));
@@ -235,8 +244,9 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
         // bottom is 12 dp converted to pixels.
         IndicatorConfig.Margins margins = new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12));
         banner.setIndicatorMargins(margins);
-        // Ties auto-loop start and stop to this fragment's lifecycle.
-        banner.addBannerLifecycleObserver(this);
+        // Ties auto-loop start and stop to the lifecycle of this fragment's view, which ends with
+        // the view.
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -370,7 +380,11 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK starts the store in its own task rather than on this app's back stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.linAuthor:
                 intent = new Intent(getContext(), FeedbackActivity.class);

@@ -118,6 +118,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private int total = 0;
     private int totalPage = 1;
     private boolean loadFlag = true;
+    // The other list pages on its own: its request carries no page index, so it stays one page.
+    private int otherPageIndex = 1;
+    private int otherTotalPage = 1;
+    private boolean otherLoadFlag = true;
     @BindView(R.id.linSalesCopy)
     LinearLayout linSalesCopy;
     @BindView(R.id.linIncrease)
@@ -218,8 +222,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         banner.setIndicatorSelectedColorRes(R.color.main_color);
         banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
-        //绑定生命周期
-        banner.addBannerLifecycleObserver(this);
+        //绑定生命周期（视图的生命周期，随视图结束）
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         banner.start();
 
         banner.setOnBannerListener(new OnBannerListener() {
@@ -292,17 +296,21 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                     // the banner with the items it already shows.
                                     if (bannerInfoList.getDataList() != null && bannerInfoList.getDataList().size() > 0) {
                                         bannerList = bannerInfoList.getDataList();
+                                        // imageTemp is refilled, so a re-created view shows each
+                                        // banner item once.
+                                        imageTemp.clear();
                                         for (AdMaterialBean adMaterialBean : bannerList) {
 
                                             // The duration field of a banner item holds its click
-                                            // type, not a length. A non-numeric value throws here
-                                            // inside the callback, which the surrounding try does
-                                            // not cover.
-                                            int viewType = Integer.parseInt(adMaterialBean.getDuration());
+                                            // type, not a length. An empty or non-numeric value
+                                            // gives type 0, which a click ignores.
+                                            int viewType;
+                                            try {
+                                                viewType = Integer.parseInt(adMaterialBean.getDuration());
+                                            } catch (NumberFormatException e) {
+                                                viewType = 0;
+                                            }
 
-                                            // imageTemp is only appended to and never cleared, so
-                                            // every successful banner response adds its items
-                                            // after the existing ones.
                                             imageTemp.add(new DataBean(adMaterialBean.getCoverImage(), adMaterialBean.getTitle(), adMaterialBean.getViews(), adMaterialBean.getMaterialDesc(), adMaterialBean.getLink(), viewType));
                                         }
                                         // 设置轮播数据
@@ -490,7 +498,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     if (ResponseUtils.isSuccess(s)) {
                         Gson gson_ = new Gson();
                         RespVideoBean result = gson_.fromJson(s, RespVideoBean.class);
-                        if (result != null) {
+                        // An answer for a category that is no longer selected is dropped.
+                        if (result != null && categoryId.equals(HomePageFragment.this.categoryId)) {
                             if ("0".equals(result.getCode())) {
                                 //-- 总数和总页数
                                 if (EmptyUtils.isNotEmpty(result.getTotal()) && pageIndex == 1) {
@@ -542,15 +551,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     int lastCompletelyVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
-                    // This listener shares pageIndex, totalPage, loadFlag and showMore with the
-                    // selectedView listener, so paging either list moves the page counter the
-                    // other one uses.
+                    // This listener has its own page counter and flag, so paging it leaves the
+                    // selectedView list's page alone.
                     if (lastCompletelyVisibleItemPosition > 0 && lastCompletelyVisibleItemPosition + 1 == otherList.size()) {
-                        if (loadFlag && totalPage > pageIndex) {
-                            pageIndex = pageIndex + 1;
+                        if (otherLoadFlag && otherTotalPage > otherPageIndex) {
+                            otherPageIndex = otherPageIndex + 1;
                             setOtherList("index_video");
-                            loadFlag = false;
-                        } else if (loadFlag && pageIndex >= totalPage && showMore) {
+                            otherLoadFlag = false;
+                        } else if (otherLoadFlag && otherPageIndex >= otherTotalPage && showMore) {
                             showMore = false;
                         }
                     }
@@ -601,13 +609,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         RespAdBean result = gson_.fromJson(s, RespAdBean.class);
                         if (result != null) {
                             if ("0".equals(result.getCode())) {
-                                loadFlag = true;
+                                otherLoadFlag = true;
                                 if (result.getData() != null) {
                                     AdBean adBean = (AdBean) result.getData();
                                     // Page 1 replaces otherList with the response list, and later
                                     // pages append to it. The item click handler reads otherList
                                     // by position.
-                                    if (pageIndex == 1) {
+                                    if (otherPageIndex == 1) {
                                         otherList = adBean.getDataList();
                                         mAdapter.updateData(adBean.getDataList());
                                     } else {

@@ -247,6 +247,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             case R.id.linAddQQ://加QQ群
                 joinQQGroup(SPUtils.getInstance().getString("app.qq.group.switch","asTUk2NCbA0tFxf1LPy8maQR4WcezoNW"));
                 break;
+            case R.id.linBrowseRecords://浏览
             case R.id.linMyCollection:
                 startActivity(new Intent(getActivity(), BrowseRecordsActivity.class));
                 break;
@@ -383,6 +384,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     }
                     @Override
                     public void onResponse(String response, int id) {
+                        // A fragment that has left its screen meanwhile has nothing to update.
+                        if (getContext() == null) return;
                         String realResponse = ResponseBaseUtils.getRealResponse(response);
                         // On a non-success response nothing is updated, so the previous name,
                         // avatar and badges stay on screen.

@@ -127,6 +127,8 @@ public class TemplateFragment extends BaseFragment {
         lists.add(new ArticleBean("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fwww.88ylu.com%2Fwp-content%2Fuploads%2F2018%2F07%2F00d096d84e40d590360848a898c1375b.jpeg&refer=http%3A%2F%2Fwww.88ylu.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1647158356&t=8f02f316980053970bd0f865c794138d", "心情文章", "xinqingwenzhang.json"));
         lists.add(new ArticleBean("https://static.example/show/20220211/de775c922ea84046a882acca5a758bbc.png", "唯美青春", "qingchunxiaoyuan.json"));
         lists.add(new ArticleBean("https://img2.baidu.com/it/u=2745770205,434428262&fm=253&fmt=auto&app=138&f=JPEG?w=400&h=300", "优美散文", "youmeisanwen.json"));
+        // mList outlives the view, so a re-created view starts it again.
+        mList.clear();
         mList.addAll(lists);
     }
 
