@@ -1,6 +1,7 @@
 package com.sr.artifact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /** J34-J36: hot-topic writing and outline writing. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +165,60 @@ public class HotOutlineTest {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.linDialogFunctions) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J35: with writing type 0 (no type passed) a second article keeps the default length. */
+    @Test
+    public void hotspotSecondGenerationKeepsLength() {
+        TestServer.grant(TestServer.login("13800019012"), false, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotWritingActivity.class)
+                .putExtra("writingText", "热点写作").putExtra("tags", "hotspot_Writing");
+        HotWritingActivity activity = Robolectric.buildActivity(HotWritingActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> ReflectionHelpers.getField(activity, "params1") != null);
+        ((EditText) activity.findViewById(R.id.hotEditText)).setText("春季出行");
+        for (int i = 0; i < 2; i++) {
+            TestServer.tap(activity.findViewById(R.id.linGenerate));
+            assertTrue(TestServer.nextStarted(activity).getStringExtra("contentHtml").contains("写一篇500字"));
+        }
+    }
+
+    /** Points the app's HTTP at a closed loopback port: every request fails as without network. */
+    private static void serverGoesAway() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + socket.getLocalPort());
+        }
+    }
+
+    /** After the generating dialog (a dialog other than before) shows, the network fails: the next poll closes it. */
+    private static void pollingFailsAfterDialog(Dialog before) throws Exception {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog generating = ShadowDialog.getLatestDialog();
+        serverGoesAway();
+        TestServer.waitFor(() -> {
+            TestServer.idleFor(500);
+            return "暂无文章资源！".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertFalse(generating.isShowing());
+    }
+
+    /** J35, J36: a network error while polling the generation closes the generating dialog. */
+    @Test
+    public void generationPollingNetworkErrorClosesDialog() throws Exception {
+        TestServer.grant(TestServer.login("13800019013"), false, 6);
+        HotWritingActivity activity = hot();
+        ((EditText) activity.findViewById(R.id.hotEditText)).setText("春季出行");
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
+        pollingFailsAfterDialog(null);
+
+        TestServer.start();
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        ShadowToast.reset();
+        OutlineWritingActivity outline = outline();
+        TestServer.tap(outline.findViewById(R.id.outlineFilm));
+        View sheet = sheet(outline);
+        ((EditText) sheet.findViewById(R.id.keywordEditText)).setText("流浪地球");
+        Dialog sheetDialog = ShadowDialog.getLatestDialog();
+        TestServer.tap(sheet.findViewById(R.id.linAutBtn));
+        pollingFailsAfterDialog(sheetDialog);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -121,6 +122,9 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     private CustomDialog customDialogs;
 
     private static final long TIMEOUT_MILLS = 5 * 1000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
     private String mNumber;
 
 
@@ -347,10 +351,10 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initCPTData(long id, String keyword, String writingText) {
-        // number is kept between generations. The first call picks a default by type: 0 gives
-        // "500", 1 gives "日报", and anything else gives "300". Later calls take mNumber for type 0
-        // and "300" for every other type.
-        if (TextUtils.isEmpty(number)) {
+        // While no length was chosen (mNumber is empty), each call picks a default by type: 0 gives
+        // "500", 1 gives "日报", and anything else gives "300". Once one is chosen, type 0 takes
+        // mNumber and every other type "300".
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1) {
@@ -413,6 +417,8 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -421,8 +427,8 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                     try {
                         // A response that isn't a success means the article is still being
                         // generated, so setGenerate queries again after 5 seconds. Polling ends
-                        // only on a success response, a non-"0" code, a network error or an
-                        // exception.
+                        // on a success response, a non-"0" code, a network error, an exception or
+                        // the generation timeout; the failures close the generating dialog.
                         if (ResponseUtils.isSuccess(response)) {
                             JobDetailBean jobDetailBean = new Gson().fromJson(response, JobDetailBean.class);
                             if (jobDetailBean != null && "0".equals(jobDetailBean.getCode())) {
@@ -443,7 +449,8 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                                 }
                             } else {
                                 // A success response whose code is not "0" shows an error and
-                                // stops polling without dismissing the generating dialog.
+                                // stops polling.
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
                         } else {
@@ -461,6 +468,11 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
 
     // 文章未生成完成时，5秒后重新查询
     private void setGenerate(AdjJobBean.ChatGptBean chatGptB) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         // Each retry creates a new Handler. cancel() runs right after the re-query is issued,
         // which clears anything still queued on this handler. The next retry is scheduled from
         // that query's response.
@@ -472,6 +484,7 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void scheduleTimeout(Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override
@@ -494,6 +507,9 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            cancel();
+        }
         // Application context keeps this Glide request from being tied to the activity being
         // destroyed.
         Glide.

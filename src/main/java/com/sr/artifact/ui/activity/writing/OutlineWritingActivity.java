@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -78,6 +79,11 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
      * Used as the delay between result polls in setGenerate, 5000 ms.
      */
     private static final long TIMEOUT_MILLS = 5000L;
+    /**
+     * 超过 3 分钟仍未生成完成时不再查询；deadline 在 scheduleTimeout 中设定。
+     */
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000L;
+    private long deadline;
     @BindView(R.id.outlineHotspot)
     LinearLayout outlineHotspot;
     @BindView(R.id.outlineCharacter)
@@ -484,10 +490,9 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
     /*发送数据到chatGPT接口*/
     private void initCPTData(long currentId, int templateId, String txtTitle, String txtKeyword,String meritName) {
         String content = null;
-        // number is a field, so only the first call takes this branch; after it is set, later
-        // calls take the else branch. On a first call, writingType 0 gives "500", 1 gives "日报" and
-        // anything else gives "300".
-        if (TextUtils.isEmpty(number)) {
+        // While no length was chosen (mNumber is empty), every call takes this branch: writingType
+        // 0 gives "500", 1 gives "日报" and anything else gives "300".
+        if (TextUtils.isEmpty(mNumber)) {
             if (writingType == 0) {
                 number = "500";
             } else if (writingType == 1){
@@ -496,8 +501,8 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                 number = "300";
             }
         } else {
-            // On later calls, writingType 0 copies mNumber and every other type goes back to
-            // "300".
+            // Once a length is chosen, writingType 0 copies mNumber and every other type goes back
+            // to "300".
             if (writingType == 0) {
                 number = mNumber;
             } else {
@@ -557,6 +562,8 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onError(Call call, Exception err, int id) {
                     Log.d(TAG, "onError: " + err.getMessage());
+                    customDialogs.doDismiss();
+                    promptDialog.showError("暂无文章资源！");
                 }
 
                 @Override
@@ -564,13 +571,13 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                     Log.d(TAG, "文章生成 : " + response);
                     try {
                         // A failed check counts as not finished and is polled again TIMEOUT_MILLS
-                        // later. A parsed response with a nonzero code shows the error and stops
-                        // polling.
+                        // later, until the generation timeout. A parsed response with a nonzero
+                        // code shows the error, closes the waiting dialog and stops polling.
                         if (ResponseUtils.isSuccess(response)) {
                             JobDetailBean detailBean = new Gson().fromJson(response, JobDetailBean.class);
                             if (detailBean != null && "0".equals(detailBean.getCode())) {
-                                // Only this path dismisses the loading and waiting dialogs. A null
-                                // data field leaves both open and does not poll again.
+                                // This path dismisses the loading and waiting dialogs. A null data
+                                // field leaves both open and does not poll again.
                                 if (detailBean.getData() != null) {
                                     promptDialog.dismiss();
                                     customDialogs.doDismiss();
@@ -590,6 +597,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                                     startActivity(intent);
                                 }
                             } else {
+                                customDialogs.doDismiss();
                                 promptDialog.showError("暂无文章资源！");
                             }
                         } else {
@@ -607,9 +615,15 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
 
     /**
      * Schedules the next poll of the same task 5000 ms later. Each call makes a new Handler on the
-     * current thread and replaces the field.
+     * current thread and replaces the field. Past the deadline it closes the waiting dialog and
+     * shows the error instead.
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBeans) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(() -> {
             setTaskId(chatGptBeans);
@@ -620,6 +634,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
     }
 
     private void scheduleTimeout(Context context, Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             // Shows the waiting dialog with a native ad in its express frame.
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
@@ -629,7 +644,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                     VacationDialogUtils.getPlatformNativeAd(context, activity, frameLayout);
                 }
             });
-            // Not cancelable, so it stays up until setTaskId's success path calls doDismiss.
+            // Not cancelable, so it stays up until setTaskId's result or error calls doDismiss.
             customDialogs.setCanCancel(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -641,6 +656,15 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
      */
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再查询生成结果
+        if (handler != null) {
+            cancel();
+        }
     }
     /**
      * Shows the login choice dialog. "phone" is always in the list; "qq" and "weixin" are added
