@@ -1,6 +1,7 @@
 package com.sr.artifact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,11 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** J44-J49 ArticleDetailsActivity, J78 SuccessActivity and the editor PublishActivity they open. */
@@ -251,4 +257,43 @@ public class ArticleDetailsTest {
         assertEquals(null, record(title));
     }
 
+    /** Points the app's HTTP at a closed loopback port: every request fails as without network. */
+    private static void serverGoesAway() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + socket.getLocalPort());
+        }
+    }
+
+    /** J48: a failed Word conversion says so, and is not reported as exported. */
+    @Test
+    public void saveReportsFailedConversion() throws Exception {
+        String keyword = "导出失败" + System.nanoTime();
+        ArticleDetailsActivity activity = open(keyword);
+        serverGoesAway();
+        TestServer.tap(activity.findViewById(R.id.btn_word));
+        TestServer.idleFor(1600);
+        TestServer.waitFor(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("文章导出成功"));
+        assertNotNull(record(keyword));
+    }
+
+    /** J44: polling a task ends with a message when the network fails or the task never finishes. */
+    @Test
+    public void taskPollingStopsOnNetworkErrorOrTimeout() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class).putExtra("taskId", "t-unknown");
+        serverGoesAway();
+        Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup();
+        TestServer.waitFor(() -> "暂无文章资源！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestServer.start();
+        ShadowToast.reset();
+        Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup();
+        for (int i = 0; i < 40 && ShadowToast.shownToastCount() == 0; i++) {
+            TestServer.settle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        }
+        assertEquals("暂无文章资源！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

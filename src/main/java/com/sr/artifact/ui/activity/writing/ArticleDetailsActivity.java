@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -114,6 +115,9 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
     TextView btnDoitAgain;
     private boolean preservation = true;
     private static final long TIMEOUT_MILLS = 5000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
     private static Boolean isExit = false;
     private ATInterstitial mInterstitialAd;
     private String taskId;
@@ -142,6 +146,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
         preservation = true;
         if (getIntent().getStringExtra("contentHtml") == null) {
             promptDialog.showLoading("生成中...");
+            deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
             setTaskId();
         } else {
             initView();
@@ -149,13 +154,14 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * 没有传入文章时，按 taskId 每 5 秒查询一次生成结果
+     * 没有传入文章时，按 taskId 每 5 秒查询一次生成结果，网络错误或超时则停止并提示
      */
     private void setTaskId() {
         GiisoHtml.inGiisoJobDetail(taskId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: " + e.getMessage());
+                promptDialog.showError("暂无文章资源！");
             }
 
             @Override
@@ -171,9 +177,11 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
                             }
                             initView();
                         }
-                    } else {
+                    } else if (SystemClock.uptimeMillis() < deadline) {
                         handler = new Handler();
                         handler.postDelayed(() -> setTaskId(), TIMEOUT_MILLS);
+                    } else {
+                        promptDialog.showError("暂无文章资源！");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -311,10 +319,8 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
                     records.setVideoId(videoId);
                     records.setKey(contentTitle);
                     records.setArtifactType("0");
-                    export(contentHtml, records, type);
+                    export(contentHtml, records, type); // 导出完成后提示结果并关闭加载框
                     DB.saveOrUpdate(records); // 更新记录
-                    Toast.makeText(this, "文章导出成功", Toast.LENGTH_SHORT).show();
-                    promptDialog.dismiss();
                 }
             }, 1500);
         } catch (Exception e) {
@@ -380,6 +386,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
                         public void onError(Call call, Exception e, int id) {
                             promptDialog.dismiss();
                             f.deleteOnExit(); // 退出时删除临时文件
+                            Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -388,6 +395,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
                             f.deleteOnExit(); // 退出时删除临时文件
                             article.setLocalPath(response.getAbsolutePath());
                             DB.saveOrUpdate(article);
+                            Toast.makeText(context, "文章导出成功", Toast.LENGTH_SHORT).show();
                             if (type == 0) {
                                 toIntent();
                             } else {
@@ -538,6 +546,9 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mInterstitialAd != null) {
             mInterstitialAd.setAdSourceStatusListener(null);
             mInterstitialAd.setAdDownloadListener(null);
