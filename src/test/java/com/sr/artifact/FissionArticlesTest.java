@@ -238,4 +238,19 @@ public class FissionArticlesTest {
         assertNull(DB.findById(records.getId()));
         assertEquals(before - 1, list.getAdapter().getItemCount());
     }
+
+    /** J50: records deleted elsewhere leave the list when the screen comes back. */
+    @Test
+    public void myDocumentsDropRecordsDeletedElsewhere() {
+        saved("将删除" + System.nanoTime());
+        ActivityController<ArticleActivity> controller = Robolectric.buildActivity(ArticleActivity.class).setup();
+        controller.pause();
+        for (Records records : DB.findAll()) {
+            DB.deleteById(records.getId());
+        }
+        controller.resume();
+        ArticleActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.none_view).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.file_view)).getAdapter().getItemCount());
+    }
 }

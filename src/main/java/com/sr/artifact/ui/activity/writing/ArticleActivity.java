@@ -119,15 +119,15 @@ public class ArticleActivity extends AppCompatActivity implements View.OnClickLi
   @Override
   public void onResume() {
     super.onResume();
-    // Reloads on every return to pick up changes made elsewhere. The adapter is refreshed only for
-    // a non-empty list; an empty result only toggles the placeholder.
+    // Reloads on every return to pick up changes made elsewhere. The adapter is refreshed with an
+    // empty result too, so rows deleted elsewhere do not stay beside the placeholder.
     List<Records> all = DB.findAll();
     if (all == null || all.size() == 0) {
       none_view.setVisibility(View.VISIBLE);
     } else {
       none_view.setVisibility(View.GONE);
     }
-    if (all != null && all.size() > 0) {
+    if (all != null) {
       adapter.updateData(all);
     }
   }
