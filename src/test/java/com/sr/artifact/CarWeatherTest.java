@@ -186,4 +186,30 @@ public class CarWeatherTest {
         TestServer.tap(sheet.findViewById(R.id.linActivateNow));
         waitForToast("支付异常");
     }
+
+    /** J38: a series typed over the picked one must be picked too; the old pick is not used. */
+    @Test
+    public void carRetypedSeriesMustBePicked() {
+        TestServer.grant(TestServer.login("13800019011"), false, 3);
+        AutomobileWritingActivity activity = car();
+        waitForTemplates(activity, R.id.automobileView);
+        EditText series = activity.findViewById(R.id.autEditText);
+        pickSuggestion(series, "卡罗", "卡罗拉");
+        series.setText("朗逸");
+        TestServer.tap(activity.findViewById(R.id.linAutBtn));
+        waitForToast("请选择车系！");
+    }
+
+    /** J40: a city typed over the picked one must be picked too; the old pick is not used. */
+    @Test
+    public void weatherRetypedCityMustBePicked() {
+        TestServer.grant(TestServer.login("13800019014"), false, 3);
+        WeatherForecastActivity activity = weather();
+        waitForTemplates(activity, R.id.weatherView);
+        EditText city = activity.findViewById(R.id.weaEditText);
+        pickSuggestion(city, "成", "成都");
+        city.setText("上海");
+        TestServer.tap(activity.findViewById(R.id.linWeatherBtn));
+        waitForToast("请选择城市！");
+    }
 }

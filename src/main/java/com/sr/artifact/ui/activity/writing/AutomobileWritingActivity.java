@@ -276,6 +276,8 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // 输入框改动后需重新选择车系；点选联想项时 setText 之后再赋值
+                    seriesId = null;
                     keyword = autEditText.getText().toString().trim();
                     initEidView(keyword);
                 }
@@ -331,9 +333,8 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
                 // is reassigned only in the response callback, so the reads below still index the
                 // list the user clicked.
                 autEditText.setText(s);
-                // seriesId and seriesName are set only here. They keep the last picked series even
-                // if the text is edited afterwards, because later checks only test that the text
-                // is non-empty.
+                // seriesId and seriesName are set only here, after setText. Editing the text
+                // afterwards clears seriesId, so a typed series must be picked again.
                 seriesId = rowsBeans.get(position).getId();
                 seriesName = rowsBeans.get(position).getText();
             }

@@ -107,8 +107,8 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
     private ASearchEdit aSearchEdit;
     private String keyword;
     /**
-     * Set only when a suggestion is tapped. seriesId is sent to the weather job as it stands;
-     * typing a city without tapping leaves the value from the last tap, or null.
+     * Set only when a suggestion is tapped, and cleared again when the text is edited, so typing a
+     * city without tapping leaves it null and the job asks to pick one.
      */
     private String seriesId, seriesName;
     private PromptDialog promptDialog;
@@ -255,6 +255,8 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                // 输入框改动后需重新选择城市；点选联想项时 setText 之后再赋值
+                seriesId = null;
                 keyword = weaEditText.getText().toString().trim();
                 initEidView(keyword);
             }
@@ -269,7 +271,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
 
 
     /**
-     * Empty or whitespace-only text sends nothing and keeps the last suggestions and seriesId.
+     * Empty or whitespace-only text sends nothing and keeps the last suggestions.
      */
     private void initEidView(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
@@ -288,6 +290,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
                     if (weatherBean != null &&
                             "0".equals(weatherBean.getCode()) &&
                             weatherBean.getData() != null &&
+                            weatherBean.getRows() != null &&
                             weatherBean.getRows().size() > 0 &&
                             weatherBean.getData() != null) {
 
@@ -353,9 +356,13 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
         if (TextUtils.isEmpty(templateId)) {
             templateId = "1";
         }
-        // Only the field text is checked here; seriesId is not.
+        // The field text is checked first, then that a suggestion was picked for it.
         if (TextUtils.isEmpty(weaEditText.getText())) {
             promptDialog.showError("请输入城市名称！");
+            return;
+        }
+        if (TextUtils.isEmpty(seriesId)) {
+            promptDialog.showError("请选择城市！");
             return;
         }
         GiisoHtml.inGiisoWeatherJob(seriesId, templateId, new StringCallback() {
