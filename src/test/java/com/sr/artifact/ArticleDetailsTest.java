@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -257,19 +255,12 @@ public class ArticleDetailsTest {
         assertEquals(null, record(title));
     }
 
-    /** Points the app's HTTP at a closed loopback port: every request fails as without network. */
-    private static void serverGoesAway() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + socket.getLocalPort());
-        }
-    }
-
     /** J48: a failed Word conversion says so, and is not reported as exported. */
     @Test
     public void saveReportsFailedConversion() throws Exception {
         String keyword = "导出失败" + System.nanoTime();
         ArticleDetailsActivity activity = open(keyword);
-        serverGoesAway();
+        TestServer.serverGoesAway();
         TestServer.tap(activity.findViewById(R.id.btn_word));
         TestServer.idleFor(1600);
         TestServer.waitFor(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -281,7 +272,7 @@ public class ArticleDetailsTest {
     @Test
     public void taskPollingStopsOnNetworkErrorOrTimeout() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class).putExtra("taskId", "t-unknown");
-        serverGoesAway();
+        TestServer.serverGoesAway();
         Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup();
         TestServer.waitFor(() -> "暂无文章资源！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.sr.artifact.ui.activity.MembershipCenterActivity;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.activity.writing.HotWritingActivity;
 import com.sr.artifact.ui.activity.writing.OutlineWritingActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -33,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
 
 /** J34-J36: hot-topic writing and outline writing. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,18 +184,19 @@ public class HotOutlineTest {
         }
     }
 
-    /** Points the app's HTTP at a closed loopback port: every request fails as without network. */
-    private static void serverGoesAway() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + socket.getLocalPort());
-        }
+    /** Signs in with uses and generates a hot-topic article on a typed keyword. */
+    private static void generateHot(String phone) {
+        TestServer.grant(TestServer.login(phone), false, 6);
+        HotWritingActivity activity = hot();
+        ((EditText) activity.findViewById(R.id.hotEditText)).setText("春季出行");
+        TestServer.tap(activity.findViewById(R.id.linGenerate));
     }
 
     /** After the generating dialog (a dialog other than before) shows, the network fails: the next poll closes it. */
     private static void pollingFailsAfterDialog(Dialog before) throws Exception {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog generating = ShadowDialog.getLatestDialog();
-        serverGoesAway();
+        TestServer.serverGoesAway();
         TestServer.waitFor(() -> {
             TestServer.idleFor(500);
             return "暂无文章资源！".equals(ShadowToast.getTextOfLatestToast());
@@ -204,10 +207,7 @@ public class HotOutlineTest {
     /** J35, J36: a network error while polling the generation closes the generating dialog. */
     @Test
     public void generationPollingNetworkErrorClosesDialog() throws Exception {
-        TestServer.grant(TestServer.login("13800019013"), false, 6);
-        HotWritingActivity activity = hot();
-        ((EditText) activity.findViewById(R.id.hotEditText)).setText("春季出行");
-        TestServer.tap(activity.findViewById(R.id.linGenerate));
+        generateHot("13800019013");
         pollingFailsAfterDialog(null);
 
         TestServer.start();
@@ -220,5 +220,24 @@ public class HotOutlineTest {
         Dialog sheetDialog = ShadowDialog.getLatestDialog();
         TestServer.tap(sheet.findViewById(R.id.linAutBtn));
         pollingFailsAfterDialog(sheetDialog);
+    }
+
+    /** J35: a generation that never finishes ends after three minutes: the dialog closes with a message. */
+    @Test
+    public void generationThatNeverFinishesEnds() throws Exception {
+        generateHot("13800019015");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog generating = ShadowDialog.getLatestDialog();
+        HttpServer busy = TestServer.answerAll("{\"code\":\"1\",\"msg\":\"processing\"}");
+        try {
+            for (int i = 0; i < 40 && generating.isShowing(); i++) {
+                TestServer.settle();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+            }
+        } finally {
+            busy.stop(0);
+        }
+        assertFalse(generating.isShowing());
+        assertEquals("暂无文章资源！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -45,9 +45,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** J4-J7 (MainActivity shell), J81 (session helpers) and DbUtil.insert's update of an existing row. */
@@ -247,7 +244,7 @@ public class MainShellTest {
         MainActivity main = launch(null);
         waitForPrompts();
         TestServer.settle();
-        HttpServer fake = answerAll("{\"code\":\"0\",\"total\":\"2\",\"rows\":[{\"params1\":\"甲%s\"},{\"params1\":\"乙%s\"}]}");
+        HttpServer fake = TestServer.answerAll("{\"code\":\"0\",\"total\":\"2\",\"rows\":[{\"params1\":\"甲%s\"},{\"params1\":\"乙%s\"}]}");
         try {
             ReflectionHelpers.callInstanceMethod(main, "setDataList");
             TestServer.waitFor(() -> "乙%s".equals(SPUtils.getInstance().getString("params2")));
@@ -257,20 +254,5 @@ public class MainShellTest {
         }
         assertEquals("甲%s", SPUtils.getInstance().getString("params1"));
         assertEquals("请以%s的形式写一篇文章，内容是：", SPUtils.getInstance().getString("params3"));
-    }
-
-    /** Points the app's HTTP at a server that answers every request with the given JSON; TestServer.start() points it back. */
-    private static HttpServer answerAll(String json) throws IOException {
-        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        fake.createContext("/", ex -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        fake.start();
-        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
-        return fake;
     }
 }

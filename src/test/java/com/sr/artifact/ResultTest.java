@@ -34,9 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** J56-J60: keyword article search and what can be done with the article found. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +159,7 @@ public class ResultTest {
     // J56: a search answer that is not a success closes the loading dialog and says so.
     @Test
     public void failedSearchAnswerShowsNotice() throws IOException {
-        HttpServer fake = answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
+        HttpServer fake = TestServer.answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
         try {
             ResultActivity activity = search("春天");
             assertEquals("网络异常，请稍后重试...", article(activity));
@@ -179,7 +176,7 @@ public class ResultTest {
         TestServer.login("13800000062");
         ResultActivity activity = search("读书");
         int before = DB.findAll().size();
-        HttpServer fake = answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
+        HttpServer fake = TestServer.answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
         try {
             TestServer.tap(activity.findViewById(R.id.btn_word));
             TestServer.idleFor(1600);
@@ -194,20 +191,5 @@ public class ResultTest {
         assertEquals(SuccessActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
         assertEquals(before + 1, DB.findAll().size());
         assertFalse(DB.findAll().get(0).getLocalPath().isEmpty());
-    }
-
-    /** Points the app's HTTP at a server that answers every request with the given JSON; TestServer.start() points it back. */
-    private static HttpServer answerAll(String json) throws IOException {
-        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        fake.createContext("/", ex -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        fake.start();
-        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
-        return fake;
     }
 }

@@ -19,7 +19,6 @@ import com.sr.artifact.ui.activity.writing.ThoughtActivity;
 import com.sr.artifact.ui.adapter.TemplateAdapter;
 import com.sr.artifact.ui.bean.ArticleBean;
 import com.sr.artifact.ui.fragment.TemplateFragment;
-import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -33,11 +32,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,11 +151,7 @@ public class TemplatesThoughtTest {
         TestServer.grant(TestServer.login("13800000078"), false, 3);
         ThoughtActivity activity = thought();
         Dialog dialog = generating(activity);
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed);
+        TestServer.serverGoesAway();
         TestServer.waitFor(() -> {
             TestServer.idleFor(500);
             return !dialog.isShowing();
@@ -175,23 +165,8 @@ public class TemplatesThoughtTest {
         TestServer.grant(TestServer.login("13800000079"), false, 3);
         ThoughtActivity activity = thought();
         generating(activity);
-        String standIn = System.getProperty("artifact.server");
-        HttpServer noData = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        noData.createContext("/", exchange -> {
-            byte[] body = "{\"code\":\"0\",\"msg\":\"success\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-            System.setProperty("artifact.server", standIn);
-        });
-        noData.start();
-        try {
-            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + noData.getAddress().getPort());
-            Intent next = TestServer.nextStarted(activity);
-            assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
-        } finally {
-            noData.stop(0);
-        }
+        TestServer.answerNext("{\"code\":\"0\",\"msg\":\"success\"}");
+        assertEquals(ArticleDetailsActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
     }
 
     /** J20: the category grid's view made again still shows the sixteen categories once. */

@@ -12,15 +12,21 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -99,6 +105,48 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Requests that answerAll's servers answered. */
+    private static final AtomicInteger answered = new AtomicInteger();
+
+    /** Points the app's HTTP at a server that answers every request with the given JSON; start() points it back. */
+    public static HttpServer answerAll(String json) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fake.createContext("/", ex -> {
+            answered.incrementAndGet();
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fake.start();
+        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
+        return fake;
+    }
+
+    /** Answers the app's next request with the given JSON (answerAll), lets that answer land, then points the app back. */
+    public static void answerNext(String json) throws IOException {
+        HttpServer fake = answerAll(json);
+        int before = answered.get();
+        try {
+            waitFor(() -> {
+                idleFor(500);
+                return answered.get() > before;
+            });
+            waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } finally {
+            fake.stop(0);
+            start();
+        }
+    }
+
+    /** Points the app's HTTP at a closed loopback port: every request fails as without network; start() points it back. */
+    public static void serverGoesAway() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + socket.getLocalPort());
         }
     }
 

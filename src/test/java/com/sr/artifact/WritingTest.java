@@ -19,8 +19,6 @@ import com.sr.artifact.ui.activity.MembershipCenterActivity;
 import com.sr.artifact.ui.activity.WritingActivity;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.util.ResponseUtils;
-import com.sun.net.httpserver.HttpServer;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -36,10 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** J30-J33: WritingActivity, template writing. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,7 +224,7 @@ public class WritingTest {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.express) != null);
         Dialog generating = ShadowDialog.getLatestDialog();
         // the next poll goes to a port where nothing answers
-        answerAll("{}").stop(0);
+        TestServer.serverGoesAway();
         try {
             TestServer.waitFor(() -> {
                 TestServer.idleFor(500);
@@ -249,38 +243,9 @@ public class WritingTest {
         generate(activity, "春天的校园");
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.express) != null);
         Dialog generating = ShadowDialog.getLatestDialog();
-        HttpServer fake = answerAll("{\"code\":\"0\",\"msg\":\"ok\"}");
-        int answered = fakeAnswers.get();
-        try {
-            TestServer.waitFor(() -> {
-                TestServer.idleFor(500);
-                return fakeAnswers.get() > answered;
-            });
-            TestServer.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        } finally {
-            fake.stop(0);
-            TestServer.start();
-        }
+        TestServer.answerNext("{\"code\":\"0\",\"msg\":\"ok\"}");
         assertEquals(ArticleDetailsActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
         assertFalse(generating.isShowing());
     }
 
-    /** Requests answered by answerAll's servers. */
-    private static final AtomicInteger fakeAnswers = new AtomicInteger();
-
-    /** Points the app's HTTP at a server that answers every request with the given JSON; TestServer.start() points it back. */
-    private static HttpServer answerAll(String json) throws IOException {
-        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        fake.createContext("/", ex -> {
-            fakeAnswers.incrementAndGet();
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        fake.start();
-        System.setProperty("artifact.server", InetAddress.getLoopbackAddress().getHostAddress() + ":" + fake.getAddress().getPort());
-        return fake;
-    }
 }

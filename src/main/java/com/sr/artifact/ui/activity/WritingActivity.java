@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -124,6 +125,9 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
      * Delay between result polls in setGenerate.
      */
     private static final long TIMEOUT_MILLS = 5 * 1000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
     @BindView(R.id.topBar)
     View topBar;
     private int writingType;
@@ -497,6 +501,11 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         // Each retry replaces the field with a new Handler bound to the calling thread's looper,
         // so this must run on a Looper thread.
         handler = new Handler();
@@ -516,6 +525,7 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
      * @param activity
      */
     private void scheduleTimeout(Context context, Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             (customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override
@@ -533,6 +543,15 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
     /*关闭任务*/
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁后不再查询生成结果
+        if (handler != null) {
+            cancel();
+        }
     }
 
     private void getUserFunction(String keyword, String meritName) {

@@ -446,6 +446,9 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                                     intent.putExtra("txtKeyword", chatGptB.getKeyword());
                                     intent.putExtra("tags", chatGptB.getTags());
                                     startActivity(intent);
+                                } else {
+                                    //处于请求中
+                                    setGenerate(chatGptB);
                                 }
                             } else {
                                 // A success response whose code is not "0" shows an error and

@@ -577,7 +577,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                             JobDetailBean detailBean = new Gson().fromJson(response, JobDetailBean.class);
                             if (detailBean != null && "0".equals(detailBean.getCode())) {
                                 // This path dismisses the loading and waiting dialogs. A null data
-                                // field leaves both open and does not poll again.
+                                // field means not finished yet, so it polls again.
                                 if (detailBean.getData() != null) {
                                     promptDialog.dismiss();
                                     customDialogs.doDismiss();
@@ -595,6 +595,9 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                                     intent.putExtra("txtKeyword",chatGptBeans.getKeyword());
                                     intent.putExtra("tags",chatGptBeans.getTags());
                                     startActivity(intent);
+                                } else {
+                                    //处于请求中
+                                    setGenerate(chatGptBeans);
                                 }
                             } else {
                                 customDialogs.doDismiss();

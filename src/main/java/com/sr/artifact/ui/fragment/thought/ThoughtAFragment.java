@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -470,6 +471,11 @@ public class ThoughtAFragment extends ScrollAbleFragment {
      * 添加延迟调用
      */
     private void setGenerate(AdjJobBean.ChatGptBean bean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         // Each retry creates a new Handler bound to the calling thread's looper, and it replaces
         // the previous one in the field.
         handler = new Handler();
@@ -492,6 +498,7 @@ public class ThoughtAFragment extends ScrollAbleFragment {
      * 定时任务执行
      */
     private void scheduleTimeout(Context context, Activity mActivity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             customDialogs = CustomDialog.show(mActivity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                         @Override
@@ -510,6 +517,9 @@ public class ThoughtAFragment extends ScrollAbleFragment {
      * The wait between polls is 5 * 1000 = 5000 ms.
      */
     private static final long TIMEOUT_MILLS = 5 * 1000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
 
     /**
      * 取消全部的延时请求

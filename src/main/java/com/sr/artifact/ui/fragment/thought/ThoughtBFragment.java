@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -89,6 +90,9 @@ public class ThoughtBFragment extends ScrollAbleFragment {
      * 5 * 1000 = 5000 ms, the same interval that setGenerate passes as a literal.
      */
     private static final long TIMEOUT_MILLS = 5 * 1000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
 
     /**
      * Asset file name passed to GetJsonDataUitls.getJson in initData.
@@ -507,6 +511,11 @@ public class ThoughtBFragment extends ScrollAbleFragment {
      * Creates a new Handler on every poll and stores it in handler, replacing the previous one.
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(() -> {
             setTaskId(chatGptBean);
@@ -522,6 +531,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
      * here.
      */
     private void scheduleTimeout(Context context, Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -426,12 +427,20 @@ public class ThoughtCFragment extends ScrollAbleFragment {
 
     //MARK: 主要用于开启轮询
     private static final long TIMEOUT_MILLS = 5000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
 
     /**
      * Each poll creates a new Handler. cancel() inside the runnable clears only that handler's
      * queue, after the next poll has already been issued.
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(() -> {
             setTaskId(chatGptBean);
@@ -447,6 +456,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
      * user. It stays until a poll succeeds or fails.
      */
     private void scheduleTimeout(Context context, Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override

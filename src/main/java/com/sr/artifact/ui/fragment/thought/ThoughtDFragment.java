@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -96,6 +97,9 @@ public class ThoughtDFragment extends ScrollAbleFragment {
      * Delay between job-detail polls.
      */
     private static final long TIMEOUT_MILLS = 5000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
     private String writingText;
     private String number;
     private String tags;
@@ -421,6 +425,11 @@ public class ThoughtDFragment extends ScrollAbleFragment {
      * Each retry creates a new Handler and posts the poll after TIMEOUT_MILLS (5000 ms).
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(() -> {
             setTaskId(chatGptBean);
@@ -431,6 +440,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
     }
 
     private void scheduleTimeout(Context context, Activity mActivity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             customDialogs = CustomDialog.show(mActivity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -104,6 +105,9 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     private String params1;
     private CustomDialog customDialogs = null;
     private static final long TIMEOUT_MILLS = 5000;
+    // 超过 3 分钟仍未生成完成时不再查询
+    private static final long GENERATE_TIMEOUT_MILLS = 3 * 60 * 1000;
+    private long deadline;
 
     public static ThoughtEFragment newInstance() {
         ThoughtEFragment dayFragment = new ThoughtEFragment();
@@ -446,6 +450,11 @@ public class ThoughtEFragment extends ScrollAbleFragment {
      * puts a new Handler in the field, and cancel() clears what remains queued on it.
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
+        if (SystemClock.uptimeMillis() > deadline) {
+            customDialogs.doDismiss();
+            promptDialog.showError("暂无文章资源！");
+            return;
+        }
         handler = new Handler();
         handler.postDelayed(() -> {
             setTaskId(chatGptBean);
@@ -458,6 +467,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
      * in customDialogs so setTaskId can dismiss it when the article arrives.
      */
     private void scheduleTimeout(Context context, Activity activity) {
+        deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
             //正在写作中~
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
