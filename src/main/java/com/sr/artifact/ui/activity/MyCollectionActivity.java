@@ -53,7 +53,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * 重新查询并重建适配器（适配器删除后不清空已选记录，所以每次都新建），退出编辑状态。
+     * 重新查询并重建适配器，退出编辑状态。
      */
     private void loadData() {
         mList = BaseMapper.findByType();
