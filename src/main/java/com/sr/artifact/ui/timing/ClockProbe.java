@@ -46,14 +46,14 @@ public class ClockProbe {
     void checkClockOrder1() {
         // Milliseconds since the epoch; the wall clock can be set back, so later readings need not
         // be larger.
-        long xx = System.currentTimeMillis();
+        long before = System.currentTimeMillis();
         // True only if the clock moved backwards between the first and second readings.
-        if (System.currentTimeMillis() < xx) {
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
-            // Reached whenever the third reading differs from xx, in either direction.
+            // Reached whenever the third reading differs from the first, in either direction.
             System.out.println("Ok, time still moving forward");
         }
     }
@@ -74,10 +74,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder2() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -122,10 +122,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder3() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -140,10 +140,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder4() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -162,10 +162,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder5() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -176,10 +176,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder6() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -213,10 +213,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder7() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -262,10 +262,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder8() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -298,10 +298,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder9() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -327,10 +327,10 @@ public class ClockProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder10() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -10,14 +10,14 @@ public class DateProbe {
     void checkClockOrder1() {
         // Milliseconds since the epoch; the wall clock may be set back, so later reads can be
         // smaller.
-        long xx = System.currentTimeMillis();
+        long before = System.currentTimeMillis();
         // True only if the clock went backwards between the first two readings.
-        if (System.currentTimeMillis() < xx) {
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
-            // Reached when the third reading differs from xx, in either direction.
+            // Reached when the third reading differs from the first, in either direction.
             System.out.println("Ok, time still moving forward");
         }
     }
@@ -26,10 +26,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder2() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -84,10 +84,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder3() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -113,10 +113,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder4() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -127,10 +127,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder5() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -171,10 +171,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder6() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -185,10 +185,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder7() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -199,10 +199,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder8() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -239,10 +239,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder9() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -292,10 +292,10 @@ public class DateProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder10() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

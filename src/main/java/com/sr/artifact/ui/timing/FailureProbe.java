@@ -64,14 +64,14 @@ public class FailureProbe {
      */
     void checkClockOrder1() {
         // Baseline in milliseconds since the epoch; a clock set back makes later readings smaller.
-        long xx = System.currentTimeMillis();
+        long before = System.currentTimeMillis();
         // Matches only when the clock went back between the first two reads.
-        if (System.currentTimeMillis() < xx) {
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
-            // Taken whenever the third reading differs from xx, higher or lower.
+            // Taken whenever the third reading differs from the first, higher or lower.
             System.out.println("Ok, time still moving forward");
         }
     }
@@ -84,10 +84,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder2() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -98,10 +98,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder3() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -120,10 +120,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder4() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -232,10 +232,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder5() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -287,10 +287,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder6() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -309,10 +309,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder7() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -323,10 +323,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder8() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -345,10 +345,10 @@ public class FailureProbe {
      * Same three-reading check as checkClockOrder1.
      */
     void checkClockOrder9() {
-        long xx = System.currentTimeMillis();
-        if (System.currentTimeMillis() < xx) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == xx) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
