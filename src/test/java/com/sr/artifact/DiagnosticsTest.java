@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** J88-J90: both diagnostics screens open with their layouts; a probe prints its line. */
+/** Both diagnostics screens open with their layouts; a probe prints its line. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsTest {
 
