@@ -227,8 +227,8 @@ public class RecordsTest {
         browse.findViewById(R.id.textDelete).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(browse, R.id.recordsView).getAdapter().getItemCount());
-        assertEquals(1, BaseMapper.findByTypes().size());
-        assertFalse(removed.equals(BaseMapper.findByTypes().get(0).getTitle()));
+        assertEquals(1, BaseMapper.findBrowsed().size());
+        assertFalse(removed.equals(BaseMapper.findBrowsed().get(0).getTitle()));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class RecordsTest {
         mine.findViewById(R.id.textSelectAll).performClick();
         mine.findViewById(R.id.textDelete).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(BaseMapper.findByType().isEmpty());
+        assertTrue(BaseMapper.findCollected().isEmpty());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.none_view).getVisibility());
     }
 
@@ -298,7 +298,7 @@ public class RecordsTest {
 
         BrowseRecordsAdapter appended = new BrowseRecordsAdapter(browse, browse, new ArrayList<>());
         rows.setAdapter(appended);
-        appended.addData(BaseMapper.findByTypes());
+        appended.addData(BaseMapper.findBrowsed());
         appended.updateData(true);
         CourseDetailTest.row(rows, 0).findViewById(R.id.linSelects).performClick();
         assertTrue(appended.isSelect());
@@ -325,7 +325,7 @@ public class RecordsTest {
 
         MyCollectionAdapter appended = new MyCollectionAdapter(mine, mine, new ArrayList<>());
         rows.setAdapter(appended);
-        appended.addData(BaseMapper.findByType());
+        appended.addData(BaseMapper.findCollected());
         appended.updateData(true);
         CourseDetailTest.row(rows, 0).findViewById(R.id.linSelect).performClick();
         assertTrue(appended.isSelect());

@@ -22,14 +22,14 @@ public class BaseMapper {
     /**
      * 我的收藏
      */
-    public static List<DownloadRecord> findByType() {
+    public static List<DownloadRecord> findCollected() {
         return findAll(TYPE_COLLECT);
     }
 
     /**
      * 浏览记录
      */
-    public static List<DownloadRecord> findByTypes() {
+    public static List<DownloadRecord> findBrowsed() {
         return findAll(TYPE_BROWSE);
     }
 

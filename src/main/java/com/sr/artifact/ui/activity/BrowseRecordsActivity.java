@@ -22,7 +22,7 @@ import com.sr.artifact.util.StatusBarUtil;
 import java.util.List;
 
 /**
- * 浏览记录：BaseMapper.findByTypes() 的列表，可编辑、全选、删除；点击打开课程详情。
+ * 浏览记录：BaseMapper.findBrowsed() 的列表，可编辑、全选、删除；点击打开课程详情。
  */
 public class BrowseRecordsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class BrowseRecordsActivity extends AppCompatActivity implements View.OnC
      * 重新查询并重建适配器，退出编辑状态。
      */
     private void loadData() {
-        mList = BaseMapper.findByTypes();
+        mList = BaseMapper.findBrowsed();
         adapter = new BrowseRecordsAdapter(this, this, mList);
         adapter.setOnItemClickListener(position -> {
             if (isEdit || position < 0 || position >= mList.size()) return;

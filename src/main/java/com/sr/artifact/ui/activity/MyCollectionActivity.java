@@ -22,7 +22,7 @@ import com.sr.artifact.util.StatusBarUtil;
 import java.util.List;
 
 /**
- * 我的喜欢：BaseMapper.findByType() 的列表，可编辑、全选、删除；点击打开课程详情。
+ * 我的喜欢：BaseMapper.findCollected() 的列表，可编辑、全选、删除；点击打开课程详情。
  */
 public class MyCollectionActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
      * 重新查询并重建适配器，退出编辑状态。
      */
     private void loadData() {
-        mList = BaseMapper.findByType();
+        mList = BaseMapper.findCollected();
         adapter = new MyCollectionAdapter(this, this, mList);
         adapter.setOnItemClickListener(position -> {
             if (isEdit || position < 0 || position >= mList.size()) return;

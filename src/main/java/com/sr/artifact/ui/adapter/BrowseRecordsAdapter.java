@@ -179,7 +179,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                         .where(DownloadRecordDao.Properties.Id.eq(dataValue))
                         .buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            mDataList = BaseMapper.findByTypes();
+            mDataList = BaseMapper.findBrowsed();
             map.clear();
             selectAll(false);
             notifyDataSetChanged();

@@ -211,7 +211,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     }
 
     /**
-     * Deletes each selected record by id, then reloads the list from BaseMapper.findByType() and
+     * Deletes each selected record by id, then reloads the list from BaseMapper.findCollected() and
      * clears the selection. Afterwards mList is no longer the caller's list.
      */
     public void delSelect(){
@@ -225,7 +225,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         .where(DownloadRecordDao.Properties.Id.eq(entry.getValue()))
                         .buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            mList = BaseMapper.findByType();
+            mList = BaseMapper.findCollected();
             map.clear();
             selectAll(false);
             notifyDataSetChanged();
