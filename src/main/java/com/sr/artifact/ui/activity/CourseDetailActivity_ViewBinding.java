@@ -22,21 +22,21 @@ import com.sr.artifact.entity.my_cache.VideoCacheView;
 public class CourseDetailActivity_ViewBinding implements Unbinder {
   private CourseDetailActivity target;
 
-  private View view7f090058;
+  private View boundAddStu;
 
-  private View view7f090348;
+  private View boundImageBack;
 
-  private View view7f0901e9;
+  private View boundBtnCollect;
 
-  private View view7f0902e4;
+  private View boundIcPlayBtn;
 
-  private View view7f090268;
+  private View boundDetailJianjie;
 
-  private View view7f09022f;
+  private View boundComment;
 
-  private View view7f09034d;
+  private View boundJianjie;
 
-  private View view7f09061e;
+  private View boundMenu;
 
   /**
    * Uses the window's decor view as the lookup root, so the content view must already be set.
@@ -58,7 +58,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.currVideoViews = Utils.findRequiredViewAsType(source, R.id.curr_video_views, "field 'currVideoViews'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_stu, "field 'add_stu' and method 'onClick'");
     target.add_stu = Utils.castView(view, R.id.add_stu, "field 'add_stu'", TextView.class);
-    view7f090058 = view;
+    boundAddStu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.iv_back, "field 'imageBack'", ImageView.class);
-    view7f090348 = view;
+    boundImageBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.comment_num = Utils.findRequiredViewAsType(source, R.id.comment_num, "field 'comment_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_collect, "field 'btn_collect' and method 'onClick'");
     target.btn_collect = Utils.castView(view, R.id.btn_collect, "field 'btn_collect'", LinearLayout.class);
-    view7f0901e9 = view;
+    boundBtnCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.line_three = Utils.findRequiredViewAsType(source, R.id.line_three, "field 'line_three'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ic_play_btn, "field 'icPlayBtn' and method 'onClick'");
     target.icPlayBtn = Utils.castView(view, R.id.ic_play_btn, "field 'icPlayBtn'", ImageView.class);
-    view7f0902e4 = view;
+    boundIcPlayBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.btn_jianjie = Utils.findRequiredViewAsType(source, R.id.btn_jianjie, "field 'btn_jianjie'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_jianjie, "field 'detail_jianjie' and method 'onClick'");
     target.detail_jianjie = Utils.castView(view, R.id.detail_jianjie, "field 'detail_jianjie'", ImageView.class);
-    view7f090268 = view;
+    boundDetailJianjie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     });
     target.img_collect = Utils.findRequiredViewAsType(source, R.id.img_collect, "field 'img_collect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.comment, "method 'onClick'");
-    view7f09022f = view;
+    boundComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jianjie, "method 'onClick'");
-    view7f09034d = view;
+    boundJianjie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu, "method 'onClick'");
-    view7f09061e = view;
+    boundMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,21 +168,21 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.detail_jianjie = null;
     target.img_collect = null;
 
-    view7f090058.setOnClickListener(null);
-    view7f090058 = null;
-    view7f090348.setOnClickListener(null);
-    view7f090348 = null;
-    view7f0901e9.setOnClickListener(null);
-    view7f0901e9 = null;
-    view7f0902e4.setOnClickListener(null);
-    view7f0902e4 = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
-    view7f09022f.setOnClickListener(null);
-    view7f09022f = null;
-    view7f09034d.setOnClickListener(null);
-    view7f09034d = null;
-    view7f09061e.setOnClickListener(null);
-    view7f09061e = null;
+    boundAddStu.setOnClickListener(null);
+    boundAddStu = null;
+    boundImageBack.setOnClickListener(null);
+    boundImageBack = null;
+    boundBtnCollect.setOnClickListener(null);
+    boundBtnCollect = null;
+    boundIcPlayBtn.setOnClickListener(null);
+    boundIcPlayBtn = null;
+    boundDetailJianjie.setOnClickListener(null);
+    boundDetailJianjie = null;
+    boundComment.setOnClickListener(null);
+    boundComment = null;
+    boundJianjie.setOnClickListener(null);
+    boundJianjie = null;
+    boundMenu.setOnClickListener(null);
+    boundMenu = null;
   }
 }

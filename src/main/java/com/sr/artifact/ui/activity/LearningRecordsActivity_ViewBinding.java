@@ -19,7 +19,7 @@ import com.sr.artifact.R;
 public class LearningRecordsActivity_ViewBinding implements Unbinder {
   private LearningRecordsActivity target;
 
-  private View view2131297082;
+  private View boundImageBack;
 
   public LearningRecordsActivity_ViewBinding(LearningRecordsActivity target) {
     // Views are looked up under the window's decor view, so the activity's content view must
@@ -35,7 +35,7 @@ public class LearningRecordsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.iv_back, "field 'imageBack'", ImageView.class);
     // Kept so that unbind can remove the listener set below.
-    view2131297082 = view;
+    boundImageBack = view;
     // DebouncingOnClickListener drops a click that follows too closely after one it has already
     // passed on.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class LearningRecordsActivity_ViewBinding implements Unbinder {
     target.learningView = null;
     target.none_records = null;
 
-    view2131297082.setOnClickListener(null);
-    view2131297082 = null;
+    boundImageBack.setOnClickListener(null);
+    boundImageBack = null;
   }
 }

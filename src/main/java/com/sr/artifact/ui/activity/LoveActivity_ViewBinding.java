@@ -20,11 +20,11 @@ import com.sr.artifact.view.Indicator2;
 public class LoveActivity_ViewBinding implements Unbinder {
   private LoveActivity target;
 
-  private View view2131297015;
+  private View boundImageBack;
 
-  private View view2131296699;
+  private View boundAudioTitle;
 
-  private View view2131299160;
+  private View boundVideoTitle;
 
   public LoveActivity_ViewBinding(LoveActivity target) {
     // Views are looked up under the window's decor view, so setContentView must already have run.
@@ -42,7 +42,7 @@ public class LoveActivity_ViewBinding implements Unbinder {
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
     // The same view serves as both the field and the click source. It is kept here so unbind can
     // remove its listener.
-    view2131297015 = view;
+    boundImageBack = view;
     // DebouncingOnClickListener drops a click that follows too closely after one it has already
     // passed on.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class LoveActivity_ViewBinding implements Unbinder {
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", Indicator2.class);
     view = Utils.findRequiredView(source, R.id.audio_title, "field 'audioTitle' and method 'onClick'");
     target.audioTitle = Utils.castView(view, R.id.audio_title, "field 'audioTitle'", TextView.class);
-    view2131296699 = view;
+    boundAudioTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class LoveActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.video_title, "field 'videoTitle' and method 'onClick'");
     target.videoTitle = Utils.castView(view, R.id.video_title, "field 'videoTitle'", TextView.class);
-    view2131299160 = view;
+    boundVideoTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class LoveActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so these views no longer hold a reference to the activity after
     // unbind.
-    view2131297015.setOnClickListener(null);
-    view2131297015 = null;
-    view2131296699.setOnClickListener(null);
-    view2131296699 = null;
-    view2131299160.setOnClickListener(null);
-    view2131299160 = null;
+    boundImageBack.setOnClickListener(null);
+    boundImageBack = null;
+    boundAudioTitle.setOnClickListener(null);
+    boundAudioTitle = null;
+    boundVideoTitle.setOnClickListener(null);
+    boundVideoTitle = null;
   }
 }

@@ -26,31 +26,31 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
    * One field for each view that gets a listener below, kept only so unbind can remove that
    * listener. The fields and the listeners must stay one to one.
    */
-  private View view2131297015;
+  private View boundImageBack;
 
-  private View view2131297703;
+  private View boundLinActivateNow;
 
-  private View view2131297715;
+  private View boundLinBoxWixi;
 
-  private View view2131297716;
+  private View boundLinBoxZfb;
 
-  private View view2131296778;
+  private View boundCBoxWixi;
 
-  private View view2131296779;
+  private View boundCBoxZfb;
 
-  private View view2131297051;
+  private View boundImgUserVip;
 
-  private View view2131297755;
+  private View boundLinSignIn;
 
-  private View view2131297749;
+  private View boundLinRenewBox;
 
-  private View view2131298148;
+  private View boundTextRenewal;
 
-  private View view2131298147;
+  private View boundTextProtocol;
 
-  private View view2131298146;
+  private View boundTextPrivacy;
 
-  private View view2131298164;
+  private View boundTextVipProtocol;
 
   public MembershipCenterActivity_ViewBinding(MembershipCenterActivity target) {
     // Views are looked up under the window's decor view, so the content view must already be set.
@@ -66,7 +66,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     target.my_topbar = Utils.findRequiredView(source, R.id.my_topbar, "field 'my_topbar'");
     view = Utils.findRequiredView(source, R.id.imageBack, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
-    view2131297015 = view;
+    boundImageBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linActivateNow, "field 'linActivateNow' and method 'onClick'");
     target.linActivateNow = Utils.castView(view, R.id.linActivateNow, "field 'linActivateNow'", LinearLayout.class);
-    view2131297703 = view;
+    boundLinActivateNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     // may see either view for the same choice.
     view = Utils.findRequiredView(source, R.id.linBoxWixi, "field 'linBoxWixi' and method 'onClick'");
     target.linBoxWixi = Utils.castView(view, R.id.linBoxWixi, "field 'linBoxWixi'", LinearLayout.class);
-    view2131297715 = view;
+    boundLinBoxWixi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linBoxZfb, "field 'linBoxZfb' and method 'onClick'");
     target.linBoxZfb = Utils.castView(view, R.id.linBoxZfb, "field 'linBoxZfb'", LinearLayout.class);
-    view2131297716 = view;
+    boundLinBoxZfb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     // after the toggle.
     view = Utils.findRequiredView(source, R.id.cBoxWixi, "field 'cBoxWixi' and method 'onClick'");
     target.cBoxWixi = Utils.castView(view, R.id.cBoxWixi, "field 'cBoxWixi'", CheckBox.class);
-    view2131296778 = view;
+    boundCBoxWixi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cBoxZfb, "field 'cBoxZfb' and method 'onClick'");
     target.cBoxZfb = Utils.castView(view, R.id.cBoxZfb, "field 'cBoxZfb'", CheckBox.class);
-    view2131296779 = view;
+    boundCBoxZfb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     // mark it clickable.
     view = Utils.findRequiredView(source, R.id.img_user_vip, "field 'imgUserVip' and method 'onClick'");
     target.imgUserVip = Utils.castView(view, R.id.img_user_vip, "field 'imgUserVip'", ImageView.class);
-    view2131297051 = view;
+    boundImgUserVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linSignIn, "field 'linSignIn' and method 'onClick'");
     target.linSignIn = Utils.castView(view, R.id.linSignIn, "field 'linSignIn'", LinearLayout.class);
-    view2131297755 = view;
+    boundLinSignIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     target.renewBox = Utils.findRequiredViewAsType(source, R.id.renewBox, "field 'renewBox'", AnimCheckBox.class);
     view = Utils.findRequiredView(source, R.id.linRenewBox, "field 'linRenewBox' and method 'onClick'");
     target.linRenewBox = Utils.castView(view, R.id.linRenewBox, "field 'linRenewBox'", LinearLayout.class);
-    view2131297749 = view;
+    boundLinRenewBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     target.linRenewal = Utils.findRequiredViewAsType(source, R.id.linRenewal, "field 'linRenewal'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.textRenewal, "field 'textRenewal' and method 'onClick'");
     target.textRenewal = Utils.castView(view, R.id.textRenewal, "field 'textRenewal'", TextView.class);
-    view2131298148 = view;
+    boundTextRenewal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     target.txtRenewalContent = Utils.findRequiredViewAsType(source, R.id.txtRenewalContent, "field 'txtRenewalContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textProtocol, "field 'textProtocol' and method 'onClick'");
     target.textProtocol = Utils.castView(view, R.id.textProtocol, "field 'textProtocol'", TextView.class);
-    view2131298147 = view;
+    boundTextProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textPrivacy, "field 'textPrivacy' and method 'onClick'");
     target.textPrivacy = Utils.castView(view, R.id.textPrivacy, "field 'textPrivacy'", TextView.class);
-    view2131298146 = view;
+    boundTextPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textVipProtocol, "field 'textVipProtocol' and method 'onClick'");
     target.textVipProtocol = Utils.castView(view, R.id.textVipProtocol, "field 'textVipProtocol'", TextView.class);
-    view2131298164 = view;
+    boundTextVipProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -234,31 +234,31 @@ public class MembershipCenterActivity_ViewBinding implements Unbinder {
 
     // Every view given a listener in the constructor must be released here, or its listener keeps
     // a reference to the activity.
-    view2131297015.setOnClickListener(null);
-    view2131297015 = null;
-    view2131297703.setOnClickListener(null);
-    view2131297703 = null;
-    view2131297715.setOnClickListener(null);
-    view2131297715 = null;
-    view2131297716.setOnClickListener(null);
-    view2131297716 = null;
-    view2131296778.setOnClickListener(null);
-    view2131296778 = null;
-    view2131296779.setOnClickListener(null);
-    view2131296779 = null;
-    view2131297051.setOnClickListener(null);
-    view2131297051 = null;
-    view2131297755.setOnClickListener(null);
-    view2131297755 = null;
-    view2131297749.setOnClickListener(null);
-    view2131297749 = null;
-    view2131298148.setOnClickListener(null);
-    view2131298148 = null;
-    view2131298147.setOnClickListener(null);
-    view2131298147 = null;
-    view2131298146.setOnClickListener(null);
-    view2131298146 = null;
-    view2131298164.setOnClickListener(null);
-    view2131298164 = null;
+    boundImageBack.setOnClickListener(null);
+    boundImageBack = null;
+    boundLinActivateNow.setOnClickListener(null);
+    boundLinActivateNow = null;
+    boundLinBoxWixi.setOnClickListener(null);
+    boundLinBoxWixi = null;
+    boundLinBoxZfb.setOnClickListener(null);
+    boundLinBoxZfb = null;
+    boundCBoxWixi.setOnClickListener(null);
+    boundCBoxWixi = null;
+    boundCBoxZfb.setOnClickListener(null);
+    boundCBoxZfb = null;
+    boundImgUserVip.setOnClickListener(null);
+    boundImgUserVip = null;
+    boundLinSignIn.setOnClickListener(null);
+    boundLinSignIn = null;
+    boundLinRenewBox.setOnClickListener(null);
+    boundLinRenewBox = null;
+    boundTextRenewal.setOnClickListener(null);
+    boundTextRenewal = null;
+    boundTextProtocol.setOnClickListener(null);
+    boundTextProtocol = null;
+    boundTextPrivacy.setOnClickListener(null);
+    boundTextPrivacy = null;
+    boundTextVipProtocol.setOnClickListener(null);
+    boundTextVipProtocol = null;
   }
 }

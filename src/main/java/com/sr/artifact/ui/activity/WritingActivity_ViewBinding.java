@@ -21,26 +21,26 @@ public class WritingActivity_ViewBinding implements Unbinder {
   private WritingActivity target;
 
   /**
-   * Each view7f… field keeps a view that was given a click listener, so unbind() can detach it. A
+   * Each of these fields keeps a view that was given a click listener, so unbind() can detach it. A
    * new clickable view needs its own field here and a matching clear in unbind().
    */
-  private View view7f0902f7;
+  private View boundImageBack;
 
-  private View view7f090743;
+  private View boundTabView01;
 
-  private View view7f090744;
+  private View boundTabView02;
 
-  private View view7f090745;
+  private View boundTabView03;
 
-  private View view7f0905e5;
+  private View boundLinWriting;
 
-  private View view7f090746;
+  private View boundTabView04;
 
-  private View view7f090747;
+  private View boundTabView05;
 
-  private View view7f090748;
+  private View boundTabView06;
 
-  private View view7f090312;
+  private View boundImgPositiveReviews;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -59,7 +59,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredView(source, R.id.topBar, "field 'topBar'");
     view = Utils.findRequiredView(source, R.id.imageBack, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
-    view7f0902f7 = view;
+    boundImageBack = view;
     // The debouncing listener ignores any further debounced click until the main thread's next
     // pass, so a double tap calls onClick only once. All clickable views here share
     // target.onClick, which has to tell them apart by view id.
@@ -73,7 +73,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     target.writingEdit = Utils.findRequiredViewAsType(source, R.id.writingEdit, "field 'writingEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tabView01, "field 'tabView01' and method 'onClick'");
     target.tabView01 = Utils.castView(view, R.id.tabView01, "field 'tabView01'", RelativeLayout.class);
-    view7f090743 = view;
+    boundTabView01 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tabView02, "field 'tabView02' and method 'onClick'");
     target.tabView02 = Utils.castView(view, R.id.tabView02, "field 'tabView02'", RelativeLayout.class);
-    view7f090744 = view;
+    boundTabView02 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tabView03, "field 'tabView03' and method 'onClick'");
     target.tabView03 = Utils.castView(view, R.id.tabView03, "field 'tabView03'", RelativeLayout.class);
-    view7f090745 = view;
+    boundTabView03 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linWriting, "field 'linWriting' and method 'onClick'");
     target.linWriting = Utils.castView(view, R.id.linWriting, "field 'linWriting'", LinearLayout.class);
-    view7f0905e5 = view;
+    boundLinWriting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     target.linAttributeDaily = Utils.findRequiredViewAsType(source, R.id.linAttributeDaily, "field 'linAttributeDaily'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tabView04, "field 'tabView04' and method 'onClick'");
     target.tabView04 = Utils.castView(view, R.id.tabView04, "field 'tabView04'", RelativeLayout.class);
-    view7f090746 = view;
+    boundTabView04 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tabView05, "field 'tabView05' and method 'onClick'");
     target.tabView05 = Utils.castView(view, R.id.tabView05, "field 'tabView05'", RelativeLayout.class);
-    view7f090747 = view;
+    boundTabView05 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tabView06, "field 'tabView06' and method 'onClick'");
     target.tabView06 = Utils.castView(view, R.id.tabView06, "field 'tabView06'", RelativeLayout.class);
-    view7f090748 = view;
+    boundTabView06 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class WritingActivity_ViewBinding implements Unbinder {
     target.typeTitle = Utils.findRequiredViewAsType(source, R.id.typeTitle, "field 'typeTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgPositiveReviews, "field 'imgPositiveReviews' and method 'onClick'");
     target.imgPositiveReviews = Utils.castView(view, R.id.imgPositiveReviews, "field 'imgPositiveReviews'", ImageView.class);
-    view7f090312 = view;
+    boundImgPositiveReviews = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,23 +191,23 @@ public class WritingActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so detaching them removes the views' reference back
     // to the activity.
-    view7f0902f7.setOnClickListener(null);
-    view7f0902f7 = null;
-    view7f090743.setOnClickListener(null);
-    view7f090743 = null;
-    view7f090744.setOnClickListener(null);
-    view7f090744 = null;
-    view7f090745.setOnClickListener(null);
-    view7f090745 = null;
-    view7f0905e5.setOnClickListener(null);
-    view7f0905e5 = null;
-    view7f090746.setOnClickListener(null);
-    view7f090746 = null;
-    view7f090747.setOnClickListener(null);
-    view7f090747 = null;
-    view7f090748.setOnClickListener(null);
-    view7f090748 = null;
-    view7f090312.setOnClickListener(null);
-    view7f090312 = null;
+    boundImageBack.setOnClickListener(null);
+    boundImageBack = null;
+    boundTabView01.setOnClickListener(null);
+    boundTabView01 = null;
+    boundTabView02.setOnClickListener(null);
+    boundTabView02 = null;
+    boundTabView03.setOnClickListener(null);
+    boundTabView03 = null;
+    boundLinWriting.setOnClickListener(null);
+    boundLinWriting = null;
+    boundTabView04.setOnClickListener(null);
+    boundTabView04 = null;
+    boundTabView05.setOnClickListener(null);
+    boundTabView05 = null;
+    boundTabView06.setOnClickListener(null);
+    boundTabView06 = null;
+    boundImgPositiveReviews.setOnClickListener(null);
+    boundImgPositiveReviews = null;
   }
 }
