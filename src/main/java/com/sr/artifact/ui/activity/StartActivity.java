@@ -83,7 +83,7 @@ public class StartActivity extends AppCompatActivity {
         context = this;
         // No config or ad request runs until the dialog reports success. Declining it exits the
         // app and never reaches initData.
-        AmDialog.showYsDialog(StartActivity.this, new AmDialog.YsDialogListener() {
+        AmDialog.showPrivacyDialog(StartActivity.this, new AmDialog.PrivacyDialogListener() {
             @Override
             public void success() {
                 initData();
@@ -124,11 +124,11 @@ public class StartActivity extends AppCompatActivity {
 
         // Runs right after the requests are sent, so it may still see values cached by an earlier
         // launch.
-        setTimeCant();
+        updatePositiveByDate();
     }
 
     //按日期记录，日期变化时根据配置设置好评状态
-    private void setTimeCant() {
+    private void updatePositiveByDate() {
         try {
             Calendar now = Calendar.getInstance();
             int year = now.get(Calendar.YEAR);
@@ -492,15 +492,15 @@ public class StartActivity extends AppCompatActivity {
      */
     private void getConfig(final String configkey) {
         try {
-            ReqConfig reqPermission = new ReqConfig();
-            reqPermission.setAppId("YOUR_APP_ID");
-            reqPermission.setKeyword(configkey);
+            ReqConfig reqConfig = new ReqConfig();
+            reqConfig.setAppId("YOUR_APP_ID");
+            reqConfig.setKeyword(configkey);
             String channelNo = SPUtils.getInstance().getString("app_channel_no", "Umeng");
-            reqPermission.setChannelNumber(channelNo);
+            reqConfig.setChannelNumber(channelNo);
             //请求参数中appCode为本地版本号
-            reqPermission.setAppCode("1.2.5");
+            reqConfig.setAppCode("1.2.5");
 
-            RequestConfig.getData(reqPermission, new StringCallback() {
+            RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Logger.e(TAG, "ERROR:" + e.getMessage());
@@ -596,14 +596,14 @@ public class StartActivity extends AppCompatActivity {
      */
     private void setChatGPT(String configKey) {
         try {
-            ReqConfig reqPermission = new ReqConfig();
-            reqPermission.setAppId("YOUR_APP_ID");
+            ReqConfig reqConfig = new ReqConfig();
+            reqConfig.setAppId("YOUR_APP_ID");
             String channelNo = SPUtils.getInstance().getString("app_channel_no", "Umeng");
-            reqPermission.setChannelNumber(channelNo);
+            reqConfig.setChannelNumber(channelNo);
             //请求参数中appCode为本地版本号
-            reqPermission.setAppCode("1.2.5");
-            reqPermission.setKeyword(configKey);
-            RequestConfig.getData(reqPermission, new StringCallback() {
+            reqConfig.setAppCode("1.2.5");
+            reqConfig.setKeyword(configKey);
+            RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

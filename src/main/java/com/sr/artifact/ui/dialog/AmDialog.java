@@ -13,13 +13,13 @@ import com.sr.artifact.R;
  */
 public class AmDialog {
 
-    public interface YsDialogListener {
+    public interface PrivacyDialogListener {
         void success();
 
         void error();
     }
 
-    public static void showYsDialog(Activity activity, YsDialogListener listener) {
+    public static void showPrivacyDialog(Activity activity, PrivacyDialogListener listener) {
         if (SPUtils.getInstance().getBoolean("privacy_agree", false)) {
             listener.success();
             return;
