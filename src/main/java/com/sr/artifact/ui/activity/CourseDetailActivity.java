@@ -150,7 +150,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
     private String categoryId = "";
     private boolean showMore = true;
 
-    private String mPosition;
+    private String startVideoId;
     private int currentPosition = 0;
 
     private int[] imgs = new int[]{};
@@ -218,7 +218,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
      * 封装参数
      */
     private void initParams() {
-        mPosition = getIntent().getStringExtra("vid");
+        startVideoId = getIntent().getStringExtra("vid");
         String sourceUrl = getIntent().getStringExtra("sourceUrl");
         String coverImage = getIntent().getStringExtra("coverImage");
         String sourceTitle = getIntent().getStringExtra("sourceTitle");
@@ -285,8 +285,8 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                 // and it stops at the first matching "collect" record.
                 isCollect = false;
                 if (beans.size()>0){
-                    for (VideoBean i:beans){
-                        if (i.getVideoId().equals(bean.getVideoId()) && i.getType().equals("collect")){
+                    for (VideoBean collected:beans){
+                        if (collected.getVideoId().equals(bean.getVideoId()) && collected.getType().equals("collect")){
                             isCollect = true ;
                             img_collect.setImageResource(R.mipmap.heart_icon_red);
                             break;
@@ -369,7 +369,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                 cleanStyle(2);
                 break;
             case R.id.ic_play_btn:
-                setOntePlay();
+                startPlay();
                 break;
             case R.id.iv_back:
                 supportFinishAfterTransition();
@@ -383,7 +383,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
         }
     }
 
-    private void setOntePlay() {
+    private void startPlay() {
         currVideoImg.setVisibility(View.GONE);
         videoContainer.setVisibility(View.GONE);
         icPlayBtn.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                 course_num.setText("共" + bean.getTotal() + "集");
                                 CourseDetailActivity.this.otherList = bean.getRows();
                                 otherDataAdapter.updateData(CourseDetailActivity.this.otherList);
-                                if (StringUtils.isEmpty(mPosition)) {
+                                if (StringUtils.isEmpty(startVideoId)) {
                                     updateVideoInfo(0);
                                     // A course without episodes has no first episode to record.
                                     if (list.size() > 0) {
@@ -604,7 +604,7 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                     // selected. Without it the first episode is selected and
                                     // written to history.
                                     int position = 0;
-                                    for (int i = 0; i < otherList.size(); i++) if (mPosition.equals(otherList.get(i).getVideoId())) position = i;
+                                    for (int i = 0; i < otherList.size(); i++) if (startVideoId.equals(otherList.get(i).getVideoId())) position = i;
                                     otherDataAdapter.updatePos(position);
                                     updateVideoInfo(position);
                                 }
@@ -717,10 +717,10 @@ public class CourseDetailActivity extends AppCompatActivity  implements View.OnC
                                 List<VideoInfoBean> list = bean.getRows();
                                 if (list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
-                                        VideoInfoBean xn = list.get(i);
+                                        VideoInfoBean episode = list.get(i);
                                         // Each episode is saved with the course total parsed from
                                         // the response.
-                                        DbUtil.saveStu(xn, xn.getCategoryId(), getIntent().getStringExtra("sourceTitle"),"CHILD",Integer.valueOf(bean.getTotal()));
+                                        DbUtil.saveStu(episode, episode.getCategoryId(), getIntent().getStringExtra("sourceTitle"),"CHILD",Integer.valueOf(bean.getTotal()));
                                     }
                                 }
                             }
