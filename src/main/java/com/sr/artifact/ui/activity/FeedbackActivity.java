@@ -96,17 +96,17 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         // Keeps the comment text at wordLimitNum characters and keeps the counter in step with it.
         commentEdit.addTextChangedListener(new TextWatcher() {
             private CharSequence enterWords; //记录输入的内容
-            private int enteredWords;  //记录还能输入的字数
+            private int remainingWords;  //记录还能输入的字数
             private int selectionStart;
             private int selectionEnd;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Holds the text as it stands after the change; afterTextChanged checks its length
                 // against the limit.
                 enterWords = charSequence;
@@ -115,10 +115,10 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void afterTextChanged(Editable editable) {
                 //计算输入的字数和还能输入的字数
-                enteredWords = wordLimitNum - editable.length();
-                // wordLimitNum - enteredWords equals editable.length(), so the counter shows the
+                remainingWords = wordLimitNum - editable.length();
+                // wordLimitNum - remainingWords equals editable.length(), so the counter shows the
                 // characters used, not the characters left.
-                leftNum.setText((wordLimitNum-enteredWords)+"/"+wordLimitNum+"字");
+                leftNum.setText((wordLimitNum-remainingWords)+"/"+wordLimitNum+"字");
                 selectionStart = commentEdit.getSelectionStart();
                 selectionEnd = commentEdit.getSelectionEnd();
                 // Over the limit, the character before the cursor is removed, along with any
@@ -187,12 +187,12 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             params.setFeed_back(commentEdit.getText().toString());
             params.setPhone_num(eTcontact.getText().toString());
 
-            String mImeiCal = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());//获取设备Id
+            String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());//获取设备Id
 
             // A stored "app_aoid" is sent as the device id when it is non-empty; otherwise the
             // device UUID is used.
             String aoid = SPUtils.getInstance().getString("app_aoid", "");
-            String imei = StringUtils.isEmpty(aoid) ? mImeiCal : aoid;
+            String imei = StringUtils.isEmpty(aoid) ? deviceUuid : aoid;
 
             params.setImei(imei);
             params.setAppCode("1.2.5");
