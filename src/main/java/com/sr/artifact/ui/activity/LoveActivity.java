@@ -83,20 +83,20 @@ public class LoveActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                Log.e("666", i + "...." + v);
-                // i is the index of the left-hand page and v is the fraction from 0 to 1 scrolled
-                // toward the next page, so the indicator moves with the finger.
-                indicator.scroll(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                Log.e("666", position + "...." + positionOffset);
+                // position is the index of the left-hand page and positionOffset is the fraction
+                // from 0 to 1 scrolled toward the next page, so the indicator moves with the finger.
+                indicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
