@@ -38,7 +38,6 @@ import com.sr.artifact.reqeust.GiisoHtml;
 import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.util.CheckDoubleClickUtils;
@@ -467,9 +466,8 @@ public class WritingActivity extends AppCompatActivity implements View.OnClickLi
                                     intent.putExtra("writingText", chatGptBean.getWritingText());
                                     intent.putExtra("funcId", chatGptBean.getFuncId());
                                     intent.putExtra("meritName", chatGptBean.getMeritName());
-                                    // Only the first result entry's content is passed on, and it
-                                    // is read as a ResultList.
-                                    intent.putExtra("contentHtml", ((ResultList) jobDetailBean.getData().getResult().get(0)).getContent());
+                                    // Only the first result entry's content is passed on.
+                                    intent.putExtra("contentHtml", jobDetailBean.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", chatGptBean.getWritingType());
                                     intent.putExtra("tags", chatGptBean.getTags());
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
