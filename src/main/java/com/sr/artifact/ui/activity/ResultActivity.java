@@ -135,8 +135,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             Elements elements = doc.select("div");
             improtContent = elements.text();
 
-            String content1 = "正文文章：" + "<br/><br/>" + content;
-            general.setText(Html.fromHtml(content1));
+            general.setText(Html.fromHtml("正文文章：" + "<br/><br/>" + content));
         } else {
             //重新搜索
             search(key);
@@ -214,10 +213,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         String red = "<font color=#FF0000>" + key + "</font>";
         //随机选取一篇文章
         Random random = new Random();
-        int nextInt1 = random.nextInt(rows.size());
-        title = rows.get(nextInt1).getTitle();
-        videoId = rows.get(nextInt1).getVideoId();
-        String articleContent = rows.get(nextInt1).getDescription();
+        int randomIndex = random.nextInt(rows.size());
+        title = rows.get(randomIndex).getTitle();
+        videoId = rows.get(randomIndex).getVideoId();
+        String articleContent = rows.get(randomIndex).getDescription();
 
         // 找到index的位置
         // 由于要将index及之后部分去除，所以截取子字符串时使用0到index的范围
@@ -238,8 +237,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
         improtContent = articleContent;
         content = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + articleContent.replace(key, red);
-        String content1 = "正文文章：" + "<br/><br/>" + content;
-        general.setText(Html.fromHtml(content1));
+        general.setText(Html.fromHtml("正文文章：" + "<br/><br/>" + content));
     }
 
     @OnClick({R.id.btn_change, R.id.btn_copy, R.id.btn_edit, R.id.btn_shared, R.id.btn_word})
