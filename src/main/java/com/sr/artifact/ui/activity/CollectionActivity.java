@@ -14,13 +14,10 @@ import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.sr.artifact.App;
 import com.sr.artifact.R;
-import com.sr.artifact.entity.VideoBean;
 import com.sr.artifact.ui.adapter.CollectionAdapter;
 import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.DbUtil;
 import com.sr.artifact.util.StatusBarUtil;
-
-import java.util.List;
 
 /**
  * 收藏的课程列表：额外参数 "type"（VideoBean 类型，如 "collect"）和 "title"。
@@ -63,8 +60,7 @@ public class CollectionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        List<VideoBean> list = DbUtil.findAllByType(App.getDaoSession(), type);
-        adapter.updateData(list);
+        adapter.updateData(DbUtil.findAllByType(App.getDaoSession(), type));
     }
 
     private void showEmpty() {
