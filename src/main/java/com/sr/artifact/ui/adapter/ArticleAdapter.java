@@ -318,10 +318,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Recycler
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            file_title = (TextView) itemView.findViewById(R.id.file_title);
-            records_more = (ImageView) itemView.findViewById(R.id.records_more);
-            file_time = (TextView) itemView.findViewById(R.id.file_time);
-            item_container = (LinearLayout) itemView.findViewById(R.id.item_container);
+            file_title = itemView.findViewById(R.id.file_title);
+            records_more = itemView.findViewById(R.id.records_more);
+            file_time = itemView.findViewById(R.id.file_time);
+            item_container = itemView.findViewById(R.id.item_container);
         }
 
     }

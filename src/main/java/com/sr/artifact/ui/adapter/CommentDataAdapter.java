@@ -172,9 +172,9 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
 
         public RecyclerViewHolder(View view) {
             super(view);
-            head = (ImageView) view.findViewById(R.id.head);
-            liked = (LinearLayout) view.findViewById(R.id.liked);
-            c_img = (ImageView) view.findViewById(R.id.c_img);
+            head = view.findViewById(R.id.head);
+            liked = view.findViewById(R.id.liked);
+            c_img = view.findViewById(R.id.c_img);
             c_title = view.findViewById(R.id.c_title);
             c_content = view.findViewById(R.id.c_content);
             c_time = view.findViewById(R.id.c_time);

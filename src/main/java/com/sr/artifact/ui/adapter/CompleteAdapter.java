@@ -274,10 +274,10 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
 
         public RecyclerViewHolder(View view) {
             super(view);
-            file_title = (TextView) view.findViewById(R.id.file_title);
-            records_more = (ImageView) view.findViewById(R.id.records_more);
-            file_time = (TextView) view.findViewById(R.id.file_time);
-            item_container = (LinearLayout) view.findViewById(R.id.item_container);
+            file_title = view.findViewById(R.id.file_title);
+            records_more = view.findViewById(R.id.records_more);
+            file_time = view.findViewById(R.id.file_time);
+            item_container = view.findViewById(R.id.item_container);
         }
     }
 

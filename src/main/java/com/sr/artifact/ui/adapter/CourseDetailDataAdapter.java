@@ -122,11 +122,11 @@ public class CourseDetailDataAdapter extends RecyclerView.Adapter<CourseDetailDa
 
         public RecyclerViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.index_cai_title);
-            course_view = (TextView) view.findViewById(R.id.course_view);
+            titleView = view.findViewById(R.id.index_cai_title);
+            course_view = view.findViewById(R.id.course_view);
 
-            btn_stu = (ImageView) view.findViewById(R.id.btn_stu);
-            btn_player = (ImageView) view.findViewById(R.id.btn_player);
+            btn_stu = view.findViewById(R.id.btn_stu);
+            btn_player = view.findViewById(R.id.btn_player);
             item_container = view.findViewById(R.id.item_container);
         }
     }

@@ -158,16 +158,16 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
 
         public RecyclerViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.rechage_item_title);
-            priceView = (TextView) view.findViewById(R.id.rechage_item_price);
-            salePriceView = (TextView) view.findViewById(R.id.rechage_item_sale_price);
-            tvGoldCoin = (TextView) view.findViewById(R.id.tvGoldCoin);
-            itemContainer = (RelativeLayout) view.findViewById(R.id.rechage_item_container);
-            tvPtonts = (TextView) view.findViewById(R.id.tvPtonts);
-            linProvince = (LinearLayout) view.findViewById(R.id.linProvince);
-            tvSonter = (LinearLayout) view.findViewById(R.id.tvSonter);
-            itemLinVIP = (LinearLayout) view.findViewById(R.id.itemLinVIP);
-            tvPtontsType = (TextView) view.findViewById(R.id.tvPtontsType);
+            titleView = view.findViewById(R.id.rechage_item_title);
+            priceView = view.findViewById(R.id.rechage_item_price);
+            salePriceView = view.findViewById(R.id.rechage_item_sale_price);
+            tvGoldCoin = view.findViewById(R.id.tvGoldCoin);
+            itemContainer = view.findViewById(R.id.rechage_item_container);
+            tvPtonts = view.findViewById(R.id.tvPtonts);
+            linProvince = view.findViewById(R.id.linProvince);
+            tvSonter = view.findViewById(R.id.tvSonter);
+            itemLinVIP = view.findViewById(R.id.itemLinVIP);
+            tvPtontsType = view.findViewById(R.id.tvPtontsType);
         }
     }
 }

@@ -242,12 +242,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
         public RecyclerViewHolder(View view) {
             super(view);
-            imageView = (NiceImageView) view.findViewById(R.id.item_templet_img);
-            titleView = (TextView) view.findViewById(R.id.item_templet_title);
-            descView = (TextView) view.findViewById(R.id.item_templet_desc);
-            itemContainer = (RelativeLayout) view.findViewById(R.id.templet_item_container);
-            imageSelect = (ImageView) view.findViewById(R.id.imageSelect);
-            linSelect = (LinearLayout) view.findViewById(R.id.linSelect);
+            imageView = view.findViewById(R.id.item_templet_img);
+            titleView = view.findViewById(R.id.item_templet_title);
+            descView = view.findViewById(R.id.item_templet_desc);
+            itemContainer = view.findViewById(R.id.templet_item_container);
+            imageSelect = view.findViewById(R.id.imageSelect);
+            linSelect = view.findViewById(R.id.linSelect);
         }
     }
 }

@@ -113,12 +113,12 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.RecyclerView
         LinearLayout linOtherView;
         public RecyclerViewHolder(View view) {
             super(view);
-            otherTitle = (TextView) view.findViewById(R.id.otherTitle);
-            otherData = (TextView) view.findViewById(R.id.otherData);
-            imageOther =(ImageView) view.findViewById(R.id.imageOther);
-            otherType = (TextView) view.findViewById(R.id.otherType);
-            otherNumber = (TextView) view.findViewById(R.id.otherNumber);
-            linOtherView = (LinearLayout) view.findViewById(R.id.linOtherView);
+            otherTitle = view.findViewById(R.id.otherTitle);
+            otherData = view.findViewById(R.id.otherData);
+            imageOther = view.findViewById(R.id.imageOther);
+            otherType = view.findViewById(R.id.otherType);
+            otherNumber = view.findViewById(R.id.otherNumber);
+            linOtherView = view.findViewById(R.id.linOtherView);
         }
     }
 

@@ -101,9 +101,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Recycl
 
         public RecyclerViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            img = (ImageView) view.findViewById(R.id.img);
-            item_container = (RelativeLayout) view.findViewById(R.id.item_container);
+            title = view.findViewById(R.id.title);
+            img = view.findViewById(R.id.img);
+            item_container = view.findViewById(R.id.item_container);
         }
     }
 }

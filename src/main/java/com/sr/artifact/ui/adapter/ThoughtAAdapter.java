@@ -99,9 +99,9 @@ public class ThoughtAAdapter extends RecyclerView.Adapter<ThoughtAAdapter.Recycl
 
         public RecyclerViewHolder(View view) {
             super(view);
-            thoughtTitle = (TextView) view.findViewById(R.id.thoughtTitle);
-            imageThought = (ImageView) view.findViewById(R.id.imageThought);
-            thoughtView = (RelativeLayout) view.findViewById(R.id.thoughtView);
+            thoughtTitle = view.findViewById(R.id.thoughtTitle);
+            imageThought = view.findViewById(R.id.imageThought);
+            thoughtView = view.findViewById(R.id.thoughtView);
         }
     }
 }
