@@ -265,13 +265,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Recycler
             // The wildcard type lets any receiving app appear in the chooser.
             share_intent.setType("*/*");
             Uri uri;
-            File f = new File(localPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 如果 SDK 版本 >= 24，即：Build.VERSION.SDK_INT >= 24，使用 FileProvider 的方式构建 Uri
-                uri = FileProvider.getUriForFile(mContext, mContext.getPackageName(), f);
+                uri = FileProvider.getUriForFile(mContext, mContext.getPackageName(), file);
             } else {
                 // 否则使用 Uri.fromFile(file) 方式获取 Uri
-                uri = Uri.fromFile(f);
+                uri = Uri.fromFile(file);
             }
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
 

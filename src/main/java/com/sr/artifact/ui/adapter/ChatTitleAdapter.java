@@ -21,8 +21,7 @@ public class ChatTitleAdapter extends BannerAdapter<DataBean, ChatImageHolder> {
 
     @Override
     public ChatImageHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ChatImageHolder holder = new ChatImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_chat, parent, false));
-        return holder;
+        return new ChatImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_chat, parent, false));
     }
 
     @Override

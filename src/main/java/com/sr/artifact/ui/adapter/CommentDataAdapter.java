@@ -59,7 +59,7 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
             R.mipmap.head_portrait19,
             R.mipmap.head_portrait20,
             R.mipmap.head_portrait21,
-    };;
+    };
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;

@@ -35,7 +35,7 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
 
     public LearningRecordsAdapter(Activity activity, List<StudyBean> list) {
         // list must be non-null here, because its size is read before anything else.
-        Log.d("TAG--", new StringBuilder().append(list.size()).toString());
+        Log.d("TAG--", list.size() + "");
         this.mActivity = activity;
         this.mList = list;
     }
@@ -109,8 +109,7 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
                 int adapterPosition = holder.getAdapterPosition();
 
                 // A popup with no dimmed background, attached to the more button, with one option.
-                XPopup.Builder hasShadowBg = new XPopup.Builder(mActivity).hasShadowBg(false);
-                hasShadowBg
+                new XPopup.Builder(mActivity).hasShadowBg(false)
                         .atView(view)
                         .asAttachList(new String[]{"取消学习"}, null, (position1, text) -> {
                             // Deletes the category from the database first, then from the shown

@@ -81,7 +81,6 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
             // The saving is price minus sale price. A price of 30 and a sale price of 18 give 12,
             // shown as "立省12".
             String cost = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
-            String num = mList.get(position).getDescription();
             String name = mList.get(position).getDescription();
             // The description label is hidden when the description is null or empty.
             if (!StringUtils.isEmpty(name)) {
@@ -96,8 +95,7 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
             if (currentPosition == position) {
                 holder.titleView.setText(mList.get(position).getName());
                 holder.priceView.setText("原价： ¥" + mList.get(position).getPrice());
-                String saleMoney = "" + mList.get(position).getSalePrice();
-                holder.salePriceView.setText(saleMoney);
+                holder.salePriceView.setText("" + mList.get(position).getSalePrice());
                 // setFlags replaces every paint flag, so anti-aliasing has to be passed again with
                 // the strike-through.
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -117,8 +115,7 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
             }else {
                 holder.titleView.setText(mList.get(position).getName());
                 holder.priceView.setText("原价： ¥" + mList.get(position).getPrice());
-                String saleMoney = "" + mList.get(position).getSalePrice();
-                holder.salePriceView.setText(saleMoney);
+                holder.salePriceView.setText("" + mList.get(position).getSalePrice());
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 holder.itemLinVIP.setBackground(mActivity.getResources().getDrawable(R.drawable.background_rechage_circle_selected));
                 holder.tvSonter.setVisibility(View.GONE);
