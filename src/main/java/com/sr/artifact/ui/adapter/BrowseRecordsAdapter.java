@@ -32,7 +32,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
 
     private static String TAG = "BrowseRecordsAdapter";
     private List<DownloadRecord> mDataList = new ArrayList<>();
-    private int cadPosition = 0;
+    private int currentPosition = 0;
     private boolean isShow = false;
     private boolean isAll = false;
     private HashMap<Integer, Boolean> map = new HashMap<>();//记录每个位置的选中状态
@@ -79,7 +79,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
         try {
             holder.linBrowse.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
-                cadPosition = pos;
+                currentPosition = pos;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(pos);
                 }
@@ -172,11 +172,11 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
             if (selectMap.size() <= 0) {
                 return;
             }
-            Iterator<Map.Entry<Integer, Long>> iterator1 = selectMap.entrySet().iterator();
-            while (iterator1.hasNext()) {
-                Long dataValue = iterator1.next().getValue();
+            Iterator<Map.Entry<Integer, Long>> iterator = selectMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Long recordId = iterator.next().getValue();
                 App.getDaoSession().queryBuilder(DownloadRecord.class)
-                        .where(DownloadRecordDao.Properties.Id.eq(dataValue))
+                        .where(DownloadRecordDao.Properties.Id.eq(recordId))
                         .buildDelete().executeDeleteWithoutDetachingEntities();
             }
             mDataList = BaseMapper.findBrowsed();

@@ -25,9 +25,9 @@ public class ChatTitleAdapter extends BannerAdapter<DataBean, ChatImageHolder> {
     }
 
     @Override
-    public void onBindView(ChatImageHolder view, DataBean data, int position, int size) {
+    public void onBindView(ChatImageHolder holder, DataBean data, int position, int size) {
         try {
-            Glide.with(mContext).load(data.imageUrl).fitCenter().into(view.imageView);
+            Glide.with(mContext).load(data.imageUrl).fitCenter().into(holder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

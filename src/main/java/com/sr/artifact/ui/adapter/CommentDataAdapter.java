@@ -110,14 +110,14 @@ public class CommentDataAdapter extends RecyclerView.Adapter<CommentDataAdapter.
                     holder.c_num.setTextColor(Color.parseColor("#999999"));
                     // The count text must stay numeric. This runs later on click, outside the try
                     // around binding, so a parse failure is not caught there.
-                    int c_num = Integer.valueOf(holder.c_num.getText().toString())-1;
-                    holder.c_num.setText(c_num+"");
+                    int count = Integer.valueOf(holder.c_num.getText().toString())-1;
+                    holder.c_num.setText(count+"");
                 }else{
                     CommentDataUtil.update(mList.get(position).getId(),true);
                     holder.c_img.setImageResource(R.mipmap.ic_give_the_thumbs_up);
                     holder.c_num.setTextColor(Color.parseColor("#FF0000"));
-                    int c_num = Integer.valueOf(holder.c_num.getText().toString())+1;
-                    holder.c_num.setText(c_num+"");
+                    int count = Integer.valueOf(holder.c_num.getText().toString())+1;
+                    holder.c_num.setText(count+"");
                 }
             });
             // The initial style follows the stored flag: a red icon and red count when liked, grey

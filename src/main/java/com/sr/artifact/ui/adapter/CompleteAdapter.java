@@ -149,9 +149,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.Recycl
     /**
      * Shares the record at currentPosition. The argument is used only for logging.
      */
-    void toShared(int i){
+    void toShared(int position){
         try {
-            Log.d("TAG","ArtifactType: "+mList.get(i).getArtifactType());
+            Log.d("TAG","ArtifactType: "+mList.get(position).getArtifactType());
             // With the pay flag off, anyone can share. With it on, only VIP users share, and
             // others get a prompt that opens MembershipCenterActivity. Cancel does nothing.
             if (InitAdConfig.isOpenPayFlag()){

@@ -87,8 +87,8 @@ public class CourseDetailDataAdapter extends RecyclerView.Adapter<CourseDetailDa
     /**
      * No bounds check is done. An index outside the list leaves every row unhighlighted.
      */
-    public void updatePos(int i){
-        currentPosition = i;
+    public void updatePos(int position){
+        currentPosition = position;
         notifyDataSetChanged();
     }
 

@@ -48,15 +48,15 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         try {
-            FeedBackBean gold = mList.get(position);
-            holder.phone_txt.setText(getPhoneString(gold.getPhone()));
-            holder.create_time_txt.setText(gold.getCreateTime());
-            holder.opinion_txt.setText(gold.getOpinion());
+            FeedBackBean feedBack = mList.get(position);
+            holder.phone_txt.setText(getPhoneString(feedBack.getPhone()));
+            holder.create_time_txt.setText(feedBack.getCreateTime());
+            holder.opinion_txt.setText(feedBack.getOpinion());
             // Both branches set visibility, so a row without a reply never shows the previous
             // row's reply block.
-            if (EmptyUtils.isNotEmpty(gold.getReply())){
+            if (EmptyUtils.isNotEmpty(feedBack.getReply())){
                 holder.reply_container.setVisibility(View.VISIBLE);
-                holder.reply_txt.setText(gold.getReply());
+                holder.reply_txt.setText(feedBack.getReply());
             }else{
                 holder.reply_container.setVisibility(View.GONE);
             }

@@ -25,7 +25,7 @@ public class HomePageATwodapter extends RecyclerView.Adapter<HomePageATwodapter.
     //列表
     private List<VideoInfoBean> mDataList = new ArrayList<>();
     private Context mContext;
-    private int cadPosition = 0;
+    private int currentPosition = 0;
 
     //传递数据
     public HomePageATwodapter(Context context, List<VideoInfoBean> data) {
@@ -73,7 +73,7 @@ public class HomePageATwodapter extends RecyclerView.Adapter<HomePageATwodapter.
             // position and rebinds.
             holder.linDailyDream.setOnClickListener(v -> {
                 int adapterPosition = holder.getAdapterPosition();
-                cadPosition = adapterPosition;
+                currentPosition = adapterPosition;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adapterPosition);
                 }

@@ -25,7 +25,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
     //列表
     private List<VideoInfoBean> mDataList = new ArrayList<>();
     private Context mContext;
-    private int cadPosition = 0;
+    private int currentPosition = 0;
 
     //传递数据
     public HomePageAdapter(Context context, List<VideoInfoBean> data) {
@@ -72,7 +72,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
             // stored and the list rebound either way.
             holder.linImproveSleep.setOnClickListener(v -> {
                 int adapterPosition = holder.getAdapterPosition();
-                cadPosition = adapterPosition;
+                currentPosition = adapterPosition;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adapterPosition);
                 }

@@ -26,7 +26,7 @@ public class HotWritingAdapter extends RecyclerView.Adapter<HotWritingAdapter.Pa
     private Context mContext;
     private int currentPosition = 0;
     private List<HotWrList> hotWrLists = new ArrayList<>();
-    private String titleDate;
+    private String pickedTitle;
     private Mylistener listener;
 
     public HotWritingAdapter(List<RowsHotBean> mDatas, Context mContext){
@@ -81,16 +81,16 @@ public class HotWritingAdapter extends RecyclerView.Adapter<HotWritingAdapter.Pa
         holder.recyclerView.setNestedScrollingEnabled(false);
         childAdapter.setOnItemClickListener(new ChildAdapter.OnItemClickListeners() {
             @Override
-            public void onItemClick(int position1) {
-                // position is the outer row from this bind and position1 is the tapped child. That
-                // child's title goes to the host.
-                titleDate = mDatas.get(position).getList().get(position1).getTitle();
-                listener.set_id_item(titleDate);
+            public void onItemClick(int childPosition) {
+                // position is the outer row from this bind and childPosition is the tapped child.
+                // That child's title goes to the host.
+                pickedTitle = mDatas.get(position).getList().get(childPosition).getTitle();
+                listener.set_id_item(pickedTitle);
             }
         });
     }
     public interface Mylistener{
-        void set_id_item(String titleDate);
+        void set_id_item(String title);
     }
     //刷新数据
     public void updateData(List<RowsHotBean> data) {

@@ -111,7 +111,7 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
                 // A popup with no dimmed background, attached to the more button, with one option.
                 new XPopup.Builder(mActivity).hasShadowBg(false)
                         .atView(view)
-                        .asAttachList(new String[]{"取消学习"}, null, (position1, text) -> {
+                        .asAttachList(new String[]{"取消学习"}, null, (option, text) -> {
                             // Deletes the category from the database first, then from the shown
                             // list, then rebinds every row.
                             DbUtil.delStu(mList.get(adapterPosition).getCategoryId());
@@ -147,10 +147,10 @@ public class LearningRecordsAdapter extends RecyclerView.Adapter<LearningRecords
     }
 
     //查询该分类下已学习的子条目
-    private List<StudyBean> findChild(String s) {
+    private List<StudyBean> findChild(String categoryId) {
         // Returns the learned child entries (type CHILD, flag true) for one category, newest
         // update first. Index 0 is therefore the most recent entry.
-        return App.getDaoSession().queryBuilder(StudyBean.class).where(StudyBeanDao.Properties.CategoryId.eq(s))
+        return App.getDaoSession().queryBuilder(StudyBean.class).where(StudyBeanDao.Properties.CategoryId.eq(categoryId))
                 .where(StudyBeanDao.Properties.Type.eq("CHILD"))
                 .where(StudyBeanDao.Properties.Flag.eq(true))
                 .orderDesc(StudyBeanDao.Properties.Update)

@@ -80,16 +80,16 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
         try {
             // The saving is price minus sale price. A price of 30 and a sale price of 18 give 12,
             // shown as "立省12".
-            String cost = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
-            String name = mList.get(position).getDescription();
+            String saving = String.valueOf(mList.get(position).getPrice() - mList.get(position).getSalePrice());
+            String description = mList.get(position).getDescription();
             // The description label is hidden when the description is null or empty.
-            if (!StringUtils.isEmpty(name)) {
+            if (!StringUtils.isEmpty(description)) {
                 holder.tvPtonts.setVisibility(View.VISIBLE);
-                holder.tvPtonts.setText(name);
+                holder.tvPtonts.setText(description);
             } else {
                 holder.tvPtonts.setVisibility(View.GONE);
             }
-            holder.tvPtontsType.setText("立省" + cost);
+            holder.tvPtontsType.setText("立省" + saving);
             // Both branches set the same texts and the strike-through. They differ only in
             // background, colours and the tvSonter badge.
             if (currentPosition == position) {

@@ -27,7 +27,7 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.RecyclerView
      * The constructor replaces this initial list with the caller's list.
      */
     private List<AdMaterialBean> mDataList = new ArrayList<AdMaterialBean>();
-    private int cadPosition = 0;
+    private int currentPosition = 0;
     private OnItemClickListener onItemClickListener;
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -68,7 +68,7 @@ public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.RecyclerView
             // bound reports -1.
             recyclerViewHolder.linOtherView.setOnClickListener((View v) -> {
                 int position = recyclerViewHolder.getAdapterPosition();
-                cadPosition = position;
+                currentPosition = position;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(position);
                 }
