@@ -85,12 +85,12 @@ public class HotWritingAdapter extends RecyclerView.Adapter<HotWritingAdapter.Pa
                 // position is the outer row from this bind and childPosition is the tapped child.
                 // That child's title goes to the host.
                 pickedTitle = mDatas.get(position).getList().get(childPosition).getTitle();
-                listener.set_id_item(pickedTitle);
+                listener.onHotItemClick(pickedTitle);
             }
         });
     }
     public interface Mylistener{
-        void set_id_item(String title);
+        void onHotItemClick(String title);
     }
     //刷新数据
     public void updateData(List<RowsHotBean> data) {

@@ -179,8 +179,8 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
 
     private void initView() {
         initData();
-        // Hot topics scroll horizontally. Taps reach the activity through set_id_item rather than
-        // the empty item click listener.
+        // Hot topics scroll horizontally. Taps reach the activity through onHotItemClick rather
+        // than the empty item click listener.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HotWritingAdapter(mDatas, this);
@@ -522,11 +522,11 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void set_id_item(String position) {
+    public void onHotItemClick(String position) {
         // The hot item's text arrives in the parameter named position and fills the input box,
         // ready for the generate button.
         hotEditText.setText(position);
-        Log.d(TAG, "set_id_item: " + position);
+        Log.d(TAG, "onHotItemClick: " + position);
     }
 
     public void authLogin() {
