@@ -42,35 +42,32 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         init();
         // 按R.styleable.TitleBar中的属性下标读取
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        // Indices follow the declaration order of R.styleable.TitleBar: 0 background, 1 to 4
-        // padding left, top, right and bottom, 5 arrow image, 6 show arrow, 7 title. Reordering
-        // the attributes changes these.
-        String title = ta.getString(7);
+        String title = ta.getString(R.styleable.TitleBar_tb_title);
         if (title != null)
             setTitle(title);
 
-        Drawable drawable = ta.getDrawable(0);
+        Drawable drawable = ta.getDrawable(R.styleable.TitleBar_android_background);
         if (drawable != null) {
             setBackground(drawable);
         } else setBackgroundColor(getResources().getColor(R.color.main_color));
 
-        boolean showArrowView = ta.getBoolean(6, true);
+        boolean showArrowView = ta.getBoolean(R.styleable.TitleBar_tb_showArrow, true);
         if (!showArrowView) {
             // INVISIBLE rather than GONE keeps the arrow's space, so the title does not shift.
             arrowView.setVisibility(INVISIBLE);
         } else {
             arrowView.setVisibility(VISIBLE);
-            Drawable arrowDrawable = ta.getDrawable(5);
+            Drawable arrowDrawable = ta.getDrawable(R.styleable.TitleBar_tb_arrowImage);
             if (arrowDrawable != null) {
                 arrowView.setImageDrawable(arrowDrawable);
             }
         }
 
         // A missing padding attribute keeps the padding from the inflated layout.
-        int paddingLeft = ta.getDimensionPixelSize(1, root.getPaddingLeft());
-        int paddingTop = ta.getDimensionPixelSize(2, root.getPaddingTop());
-        int paddingRight = ta.getDimensionPixelSize(3, root.getPaddingRight());
-        int paddingBottom = ta.getDimensionPixelSize(4, root.getPaddingBottom());
+        int paddingLeft = ta.getDimensionPixelSize(R.styleable.TitleBar_android_paddingLeft, root.getPaddingLeft());
+        int paddingTop = ta.getDimensionPixelSize(R.styleable.TitleBar_android_paddingTop, root.getPaddingTop());
+        int paddingRight = ta.getDimensionPixelSize(R.styleable.TitleBar_android_paddingRight, root.getPaddingRight());
+        int paddingBottom = ta.getDimensionPixelSize(R.styleable.TitleBar_android_paddingBottom, root.getPaddingBottom());
         root.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
         ta.recycle();
