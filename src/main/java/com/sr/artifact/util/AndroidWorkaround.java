@@ -106,10 +106,10 @@ public class AndroidWorkaround {
             Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method m = systemPropertiesClass.getMethod("get", String.class);
             // The receiver argument is ignored because get is static.
-            String hasNavigationBar = (String) m.invoke(systemPropertiesClass, "qemu.hw.mainkeys");
-            if ("1".equals(hasNavigationBar)) {
+            String mainKeys = (String) m.invoke(systemPropertiesClass, "qemu.hw.mainkeys");
+            if ("1".equals(mainKeys)) {
                 hasNavigation = false;
-            } else if ("0".equals(hasNavigationBar)) {
+            } else if ("0".equals(mainKeys)) {
                 hasNavigation = true;
             }
         } catch (Exception e) {

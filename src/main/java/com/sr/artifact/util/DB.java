@@ -20,8 +20,8 @@ public class DB {
     public static void saveOrUpdate(Records record) {
         if (record != null) {
             // insertOrReplace returns the row id. A record with an existing id replaces that row.
-            long insert = daoSession.insertOrReplace(record);
-            if (insert > 0) System.out.println("数据插入成功");
+            long rowId = daoSession.insertOrReplace(record);
+            if (rowId > 0) System.out.println("数据插入成功");
         }
     }
 

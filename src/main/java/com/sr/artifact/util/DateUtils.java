@@ -80,18 +80,18 @@ public class DateUtils {
      * 时间转换
      */
     public static String dataToString(Date date, String dataFormat) {
-        String nowTime = "";
+        String dateStr = "";
         try {
             // An empty format defaults to yyyy-MM-dd HH:mm:ss, and a null date gives "".
             if (EmptyUtils.isEmpty(dataFormat)) dataFormat = "yyyy-MM-dd HH:mm:ss";
             if (date != null) {
                 SimpleDateFormat sdf = new SimpleDateFormat(dataFormat);
-                nowTime = sdf.format(date);
+                dateStr = sdf.format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return nowTime;
+        return dateStr;
     }
 
 

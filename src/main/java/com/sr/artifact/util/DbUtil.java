@@ -42,18 +42,18 @@ public class DbUtil {
                 videoBean.setCategoryId(bean.getCategoryId());
                 // A row counts as existing only when both videoId and type match, so the same
                 // video may be stored once per type.
-                for (VideoBean bean1 : videoBeans) {
-                    if (bean1.getVideoId().equals(bean.getVideoId()) && bean1.getType().equals(type)) {
+                for (VideoBean stored : videoBeans) {
+                    if (stored.getVideoId().equals(bean.getVideoId()) && stored.getType().equals(type)) {
                         Log.e("DbUtil", "insert: 数据已存在");
-                        videoBean.setId(bean1.getId());
+                        videoBean.setId(stored.getId());
                         daoSession.update(videoBean);
                         // A match ends the call without inserting.
                         return;
                     }
                 }
                 // insert returns the new row id.
-                long s = daoSession.insert(videoBean);
-                if (s > 0) {
+                long rowId = daoSession.insert(videoBean);
+                if (rowId > 0) {
                     Log.e("DbUtil", "insert: 记录插入成功");
                 } else Log.e("DbUtil", "insert: 记录插入失败");
             }
@@ -133,8 +133,8 @@ public class DbUtil {
         studyBean.setViews(bean.getUpVote());
         studyBean.setUpdate(new Date());
         // insert returns the row id, and 0 is reported as failure.
-        long insert = App.getDaoSession().insert(studyBean);
-        if (insert == 0) {
+        long rowId = App.getDaoSession().insert(studyBean);
+        if (rowId == 0) {
             System.out.println("插入失败");
         } else System.out.println("插入成功");
 
@@ -148,9 +148,9 @@ public class DbUtil {
      * @param videoId    播放到的视频id
      * @param newId      下一个视频id
      * @param type       类型
-     * @param position   学习状态
+     * @param studied    学习状态
      */
-    public static void update(String categroyId, String videoId, String newId, String type, boolean position) {
+    public static void update(String categroyId, String videoId, String newId, String type, boolean studied) {
         try {
             DaoSession daoSession = App.getDaoSession();
             QueryBuilder<StudyBean> queryBuilder = daoSession.queryBuilder(StudyBean.class);
@@ -170,7 +170,7 @@ public class DbUtil {
                 // An empty newId keeps the current videoId, but flag is always overwritten.
                 if (!StringUtils.isEmpty(newId))
                     studyBean.setVideoId(newId);
-                studyBean.setFlag(position);
+                studyBean.setFlag(studied);
                 daoSession.update(studyBean);
                 System.out.println("更新成功");
             }
