@@ -247,11 +247,11 @@ public class VacationDialogUtils {
 
                     if (ResponseUtils.isSuccess(response)) {
                         Gson gson = new Gson();
-                        RespPlatAdBean spashBean = gson.fromJson(response, RespPlatAdBean.class);
+                        RespPlatAdBean adResp = gson.fromJson(response, RespPlatAdBean.class);
                         // The ad is sent into express only when the response parses and carries
                         // data. Any other response leaves the container empty.
-                        if (spashBean != null && spashBean.getData() != null) {
-                            AdCommonUtils.sendAdRequest(spashBean.getData(), context, activity, express, null);
+                        if (adResp != null && adResp.getData() != null) {
+                            AdCommonUtils.sendAdRequest(adResp.getData(), context, activity, express, null);
                         }
                     }
                 }
