@@ -25,25 +25,25 @@ public class HomePageFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind() can detach its listener. The listeners capture
    * the fragment, so a view left with one would keep the fragment reachable.
    */
-  private View view7f090765;
+  private View textSeeView;
 
-  private View view7f0905c7;
+  private View linIncreaseView;
 
-  private View view7f0905d8;
+  private View linSalesCopyView;
 
-  private View view7f0905c5;
+  private View linHerbaceousView;
 
-  private View view7f0905e4;
+  private View linWoodyView;
 
-  private View view7f0905df;
+  private View linVineView;
 
-  private View view7f0905c9;
+  private View linLancoView;
 
-  private View view7f0905aa;
+  private View linAquaticView;
 
-  private View view7f090766;
+  private View textSeesView;
 
-  private View view7f0901ee;
+  private View btnImageView;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws
@@ -58,7 +58,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.textSee, "field 'textSee' and method 'onClick'");
     target.textSee = Utils.castView(view, R.id.textSee, "field 'textSee'", TextView.class);
-    view7f090765 = view;
+    textSeeView = view;
     // The debouncing listener ignores a click arriving before the previous one's reset has run on
     // the main thread. The flag is shared, so a click on one view also swallows a
     // near-simultaneous click on another.
@@ -72,7 +72,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linIncrease, "field 'linIncrease' and method 'onClick'");
     target.linIncrease = Utils.castView(view, R.id.linIncrease, "field 'linIncrease'", LinearLayout.class);
-    view7f0905c7 = view;
+    linIncreaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linSalesCopy, "field 'linSalesCopy' and method 'onClick'");
     target.linSalesCopy = Utils.castView(view, R.id.linSalesCopy, "field 'linSalesCopy'", LinearLayout.class);
-    view7f0905d8 = view;
+    linSalesCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linHerbaceous, "field 'linHerbaceous' and method 'onClick'");
     target.linHerbaceous = Utils.castView(view, R.id.linHerbaceous, "field 'linHerbaceous'", LinearLayout.class);
-    view7f0905c5 = view;
+    linHerbaceousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linWoody, "field 'linWoody' and method 'onClick'");
     target.linWoody = Utils.castView(view, R.id.linWoody, "field 'linWoody'", LinearLayout.class);
-    view7f0905e4 = view;
+    linWoodyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linVine, "field 'linVine' and method 'onClick'");
     target.linVine = Utils.castView(view, R.id.linVine, "field 'linVine'", LinearLayout.class);
-    view7f0905df = view;
+    linVineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linLanco, "field 'linLanco' and method 'onClick'");
     target.linLanco = Utils.castView(view, R.id.linLanco, "field 'linLanco'", LinearLayout.class);
-    view7f0905c9 = view;
+    linLancoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linAquatic, "field 'linAquatic' and method 'onClick'");
     target.linAquatic = Utils.castView(view, R.id.linAquatic, "field 'linAquatic'", LinearLayout.class);
-    view7f0905aa = view;
+    linAquaticView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.selectedView = Utils.findRequiredViewAsType(source, R.id.selectedView, "field 'selectedView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.textSees, "field 'textSees' and method 'onClick'");
     target.textSees = Utils.castView(view, R.id.textSees, "field 'textSees'", TextView.class);
-    view7f090766 = view;
+    textSeesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // messages and must be kept in step by hand.
     view = Utils.findRequiredView(source, R.id.btn_img, "field 'btnImage' and method 'onClick'");
     target.btnImage = Utils.castView(view, R.id.btn_img, "field 'btnImage'", ImageView.class);
-    view7f0901ee = view;
+    btnImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,25 +205,25 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.btnImage = null;
 
     // Detaching the listeners removes the last references from the views back to the fragment.
-    view7f090765.setOnClickListener(null);
-    view7f090765 = null;
-    view7f0905c7.setOnClickListener(null);
-    view7f0905c7 = null;
-    view7f0905d8.setOnClickListener(null);
-    view7f0905d8 = null;
-    view7f0905c5.setOnClickListener(null);
-    view7f0905c5 = null;
-    view7f0905e4.setOnClickListener(null);
-    view7f0905e4 = null;
-    view7f0905df.setOnClickListener(null);
-    view7f0905df = null;
-    view7f0905c9.setOnClickListener(null);
-    view7f0905c9 = null;
-    view7f0905aa.setOnClickListener(null);
-    view7f0905aa = null;
-    view7f090766.setOnClickListener(null);
-    view7f090766 = null;
-    view7f0901ee.setOnClickListener(null);
-    view7f0901ee = null;
+    textSeeView.setOnClickListener(null);
+    textSeeView = null;
+    linIncreaseView.setOnClickListener(null);
+    linIncreaseView = null;
+    linSalesCopyView.setOnClickListener(null);
+    linSalesCopyView = null;
+    linHerbaceousView.setOnClickListener(null);
+    linHerbaceousView = null;
+    linWoodyView.setOnClickListener(null);
+    linWoodyView = null;
+    linVineView.setOnClickListener(null);
+    linVineView = null;
+    linLancoView.setOnClickListener(null);
+    linLancoView = null;
+    linAquaticView.setOnClickListener(null);
+    linAquaticView = null;
+    textSeesView.setOnClickListener(null);
+    textSeesView = null;
+    btnImageView.setOnClickListener(null);
+    btnImageView = null;
   }
 }

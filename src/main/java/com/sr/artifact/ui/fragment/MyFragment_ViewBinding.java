@@ -23,33 +23,33 @@ public class MyFragment_ViewBinding implements Unbinder {
    * Each view field is set in the constructor, and unbind calls setOnClickListener(null) on it
    * without a null check.
    */
-  private View view7f0905b2;
+  private View linBasicSettingsView;
 
-  private View view7f090647;
+  private View myUserHeadView;
 
-  private View view7f0907c5;
+  private View tvNameView;
 
-  private View view7f0905c4;
+  private View linGoVipView;
 
-  private View view7f0905d3;
+  private View linProblemFeedbackView;
 
-  private View view7f0905b6;
+  private View linBrowseRecordsView;
 
-  private View view7f0905cc;
+  private View linMyCollectionView;
 
-  private View view7f0905b8;
+  private View linCollectionView;
 
-  private View view7f0905ce;
+  private View linOfflineCacheView;
 
-  private View view7f0905ca;
+  private View linLearningRecordsView;
 
-  private View view7f0905cd;
+  private View linNumberView;
 
-  private View view7f0905a8;
+  private View linAddQQView;
 
-  private View view7f0905c0;
+  private View linExclusiveView;
 
-  private View view7f0905d2;
+  private View linProblemView;
 
   /**
    * Any id missing from source, or a view of the wrong class, throws IllegalStateException naming
@@ -64,7 +64,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // The quoted text only feeds the error message. The id is what gets looked up.
     view = Utils.findRequiredView(source, R.id.linBasicSettings, "field 'linBasicSettings' and method 'onClick'");
     target.linBasicSettings = Utils.castView(view, R.id.linBasicSettings, "field 'linBasicSettings'", LinearLayout.class);
-    view7f0905b2 = view;
+    linBasicSettingsView = view;
     // Each listener holds target, so the fragment stays reachable from the view until unbind
     // removes it. DebouncingOnClickListener shares one enabled flag across all its instances.
     // After a click, further clicks on any of these views are ignored until the main thread runs
@@ -81,7 +81,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // not rename the other.
     view = Utils.findRequiredView(source, R.id.myUserHead, "field 'my_user_head' and method 'onClick'");
     target.my_user_head = Utils.castView(view, R.id.myUserHead, "field 'my_user_head'", ImageView.class);
-    view7f090647 = view;
+    myUserHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvName, "field 'my_user_name' and method 'onClick'");
     target.my_user_name = Utils.castView(view, R.id.tvName, "field 'my_user_name'", TextView.class);
-    view7f0907c5 = view;
+    tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linGoVip, "field 'linGoVip' and method 'onClick'");
     target.linGoVip = Utils.castView(view, R.id.linGoVip, "field 'linGoVip'", LinearLayout.class);
-    view7f0905c4 = view;
+    linGoVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvMailbox = Utils.findRequiredViewAsType(source, R.id.tvMailbox, "field 'tvMailbox'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linProblemFeedback, "field 'linProblemFeedback' and method 'onClick'");
     target.linProblemFeedback = Utils.castView(view, R.id.linProblemFeedback, "field 'linProblemFeedback'", LinearLayout.class);
-    view7f0905d3 = view;
+    linProblemFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linBrowseRecords, "field 'linBrowseRecords' and method 'onClick'");
     target.linBrowseRecords = Utils.castView(view, R.id.linBrowseRecords, "field 'linBrowseRecords'", LinearLayout.class);
-    view7f0905b6 = view;
+    linBrowseRecordsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linMyCollection, "field 'linMyCollection' and method 'onClick'");
     target.linMyCollection = Utils.castView(view, R.id.linMyCollection, "field 'linMyCollection'", LinearLayout.class);
-    view7f0905cc = view;
+    linMyCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvZhuce = Utils.findRequiredViewAsType(source, R.id.tvZhuce, "field 'tvZhuce'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linCollection, "field 'linCollection' and method 'onClick'");
     target.linCollection = Utils.castView(view, R.id.linCollection, "field 'linCollection'", LinearLayout.class);
-    view7f0905b8 = view;
+    linCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.browseQuantity = Utils.findRequiredViewAsType(source, R.id.browseQuantity, "field 'browseQuantity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linOfflineCache, "field 'linOfflineCache' and method 'onClick'");
     target.linOfflineCache = Utils.castView(view, R.id.linOfflineCache, "field 'linOfflineCache'", LinearLayout.class);
-    view7f0905ce = view;
+    linOfflineCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.imageVipBs = Utils.findRequiredViewAsType(source, R.id.imageVipBs, "field 'imageVipBs'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linLearningRecords, "field 'linLearningRecords' and method 'onClick'");
     target.linLearningRecords = Utils.castView(view, R.id.linLearningRecords, "field 'linLearningRecords'", LinearLayout.class);
-    view7f0905ca = view;
+    linLearningRecordsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvNumberOfUses = Utils.findRequiredViewAsType(source, R.id.tvNumberOfUses, "field 'tvNumberOfUses'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linNumber, "field 'linNumber' and method 'onClick'");
     target.linNumber = Utils.castView(view, R.id.linNumber, "field 'linNumber'", LinearLayout.class);
-    view7f0905cd = view;
+    linNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linAddQQ, "field 'linAddQQ' and method 'onClick'");
     target.linAddQQ = Utils.castView(view, R.id.linAddQQ, "field 'linAddQQ'", LinearLayout.class);
-    view7f0905a8 = view;
+    linAddQQView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linExclusive, "field 'linExclusive' and method 'onClick'");
     target.linExclusive = Utils.castView(view, R.id.linExclusive, "field 'linExclusive'", LinearLayout.class);
-    view7f0905c0 = view;
+    linExclusiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linProblem, "field 'linProblem' and method 'onClick'");
     target.linProblem = Utils.castView(view, R.id.linProblem, "field 'linProblem'", LinearLayout.class);
-    view7f0905d2 = view;
+    linProblemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -250,33 +250,33 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // These views are reached through this object's own fields because the target fields were
     // nulled just above. Clearing each listener drops that view's reference to the fragment.
-    view7f0905b2.setOnClickListener(null);
-    view7f0905b2 = null;
-    view7f090647.setOnClickListener(null);
-    view7f090647 = null;
-    view7f0907c5.setOnClickListener(null);
-    view7f0907c5 = null;
-    view7f0905c4.setOnClickListener(null);
-    view7f0905c4 = null;
-    view7f0905d3.setOnClickListener(null);
-    view7f0905d3 = null;
-    view7f0905b6.setOnClickListener(null);
-    view7f0905b6 = null;
-    view7f0905cc.setOnClickListener(null);
-    view7f0905cc = null;
-    view7f0905b8.setOnClickListener(null);
-    view7f0905b8 = null;
-    view7f0905ce.setOnClickListener(null);
-    view7f0905ce = null;
-    view7f0905ca.setOnClickListener(null);
-    view7f0905ca = null;
-    view7f0905cd.setOnClickListener(null);
-    view7f0905cd = null;
-    view7f0905a8.setOnClickListener(null);
-    view7f0905a8 = null;
-    view7f0905c0.setOnClickListener(null);
-    view7f0905c0 = null;
-    view7f0905d2.setOnClickListener(null);
-    view7f0905d2 = null;
+    linBasicSettingsView.setOnClickListener(null);
+    linBasicSettingsView = null;
+    myUserHeadView.setOnClickListener(null);
+    myUserHeadView = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
+    linGoVipView.setOnClickListener(null);
+    linGoVipView = null;
+    linProblemFeedbackView.setOnClickListener(null);
+    linProblemFeedbackView = null;
+    linBrowseRecordsView.setOnClickListener(null);
+    linBrowseRecordsView = null;
+    linMyCollectionView.setOnClickListener(null);
+    linMyCollectionView = null;
+    linCollectionView.setOnClickListener(null);
+    linCollectionView = null;
+    linOfflineCacheView.setOnClickListener(null);
+    linOfflineCacheView = null;
+    linLearningRecordsView.setOnClickListener(null);
+    linLearningRecordsView = null;
+    linNumberView.setOnClickListener(null);
+    linNumberView = null;
+    linAddQQView.setOnClickListener(null);
+    linAddQQView = null;
+    linExclusiveView.setOnClickListener(null);
+    linExclusiveView = null;
+    linProblemView.setOnClickListener(null);
+    linProblemView = null;
   }
 }
