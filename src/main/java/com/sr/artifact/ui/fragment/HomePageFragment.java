@@ -434,12 +434,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    int lastCompletelyVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
-                    Log.d(TAG, "currentPos = " + lastCompletelyVisibleItemPosition);
+                    int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
+                    Log.d(TAG, "currentPos = " + lastVisibleItemPosition);
                     Log.d(TAG, "videoInfoList = size " + selectedList.size());
                     // Paging starts only when the last visible row is the last item and is not row
                     // 0, so a list with a single item never asks for more.
-                    if (lastCompletelyVisibleItemPosition > 0 && lastCompletelyVisibleItemPosition + 1 == selectedList.size()) {
+                    if (lastVisibleItemPosition > 0 && lastVisibleItemPosition + 1 == selectedList.size()) {
                         // pageIndex is raised before the call because setDataList reads the field.
                         // loadFlag stays false until a response with code "0" sets it back, which
                         // keeps further scroll events from sending the same page again.
@@ -550,10 +550,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    int lastCompletelyVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
+                    int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                     // This listener has its own page counter and flag, so paging it leaves the
                     // selectedView list's page alone.
-                    if (lastCompletelyVisibleItemPosition > 0 && lastCompletelyVisibleItemPosition + 1 == otherList.size()) {
+                    if (lastVisibleItemPosition > 0 && lastVisibleItemPosition + 1 == otherList.size()) {
                         if (otherLoadFlag && otherTotalPage > otherPageIndex) {
                             otherPageIndex = otherPageIndex + 1;
                             setOtherList("index_video");
