@@ -182,7 +182,7 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                     if (ResponseUtils.isSuccess(result)) {
                         RespAdBean respAdBean = new Gson().fromJson(result, RespAdBean.class);
                         if (respAdBean != null && "0".equals(respAdBean.getCode()) && respAdBean.getData() != null) {
-                            AdBean adBean = (AdBean) respAdBean.getData();
+                            AdBean adBean = respAdBean.getData();
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 bannerList = adBean.getDataList();
                                 // imageTemp is refilled, so a re-created view shows each entry once.
@@ -391,7 +391,7 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                 // Shared-element transitions exist from API 21, so older devices get a plain
                 // launch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Pair<View, String> pair1 = new Pair<>((View) linAuthor, "feedback");
+                    Pair<View, String> pair1 = new Pair<>(linAuthor, "feedback");
                     // getContext() must be an Activity here or the cast throws. The receiving
                     // screen animates linAuthor only if one of its views uses the transition name
                     // "feedback".

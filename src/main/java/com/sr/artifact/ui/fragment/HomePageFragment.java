@@ -285,12 +285,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     s = ResponseBaseUtils.getRealResponse(s);
                     Logger.e("homan_logger==CommentActivity返回:" + s);
                     if (ResponseUtils.isSuccess(s)) {
-                        Gson gson_ = new Gson();
-                        RespAdBean result = gson_.fromJson(s, RespAdBean.class);
+                        RespAdBean result = new Gson().fromJson(s, RespAdBean.class);
                         if (result != null) {
                             if ("0".equals(result.getCode())) {
                                 if (result.getData() != null) {
-                                    AdBean bannerInfoList = (AdBean) result.getData();
+                                    AdBean bannerInfoList = result.getData();
                                     // The banner data is only replaced when the response code is
                                     // "0" and the data list is non-empty. Any other answer leaves
                                     // the banner with the items it already shows.
@@ -496,8 +495,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     s = ResponseBaseUtils.getRealResponse(s);
                     Log.d(TAG, "onResponse: " + s);
                     if (ResponseUtils.isSuccess(s)) {
-                        Gson gson_ = new Gson();
-                        RespVideoBean result = gson_.fromJson(s, RespVideoBean.class);
+                        RespVideoBean result = new Gson().fromJson(s, RespVideoBean.class);
                         // An answer for a category that is no longer selected is dropped.
                         if (result != null && categoryId.equals(HomePageFragment.this.categoryId)) {
                             if ("0".equals(result.getCode())) {
@@ -605,13 +603,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 public void onResponse(String s, int i) {
                     s = ResponseBaseUtils.getRealResponse(s);
                     if (ResponseUtils.isSuccess(s)) {
-                        Gson gson_ = new Gson();
-                        RespAdBean result = gson_.fromJson(s, RespAdBean.class);
+                        RespAdBean result = new Gson().fromJson(s, RespAdBean.class);
                         if (result != null) {
                             if ("0".equals(result.getCode())) {
                                 otherLoadFlag = true;
                                 if (result.getData() != null) {
-                                    AdBean adBean = (AdBean) result.getData();
+                                    AdBean adBean = result.getData();
                                     // Page 1 replaces otherList with the response list, and later
                                     // pages append to it. The item click handler reads otherList
                                     // by position.
