@@ -289,12 +289,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         if (result != null) {
                             if ("0".equals(result.getCode())) {
                                 if (result.getData() != null) {
-                                    AdBean bannerInfoList = result.getData();
+                                    AdBean adBean = result.getData();
                                     // The banner data is only replaced when the response code is
                                     // "0" and the data list is non-empty. Any other answer leaves
                                     // the banner with the items it already shows.
-                                    if (bannerInfoList.getDataList() != null && bannerInfoList.getDataList().size() > 0) {
-                                        bannerList = bannerInfoList.getDataList();
+                                    if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
+                                        bannerList = adBean.getDataList();
                                         // imageTemp is refilled, so a re-created view shows each
                                         // banner item once.
                                         imageTemp.clear();
@@ -455,15 +455,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             });
             // Passes the item's category id as sourceItemId and its up-vote count as sourceViews.
             adapter.setOnItemClickListener(position -> {
-                Intent intent1 = new Intent(getActivity(), CourseDetailActivity.class);
+                Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                 VideoInfoBean videoInfoBean = selectedList.get(position);
-                intent1.putExtra("sourceUrl", videoInfoBean.getLink());
-                intent1.putExtra("coverImage", videoInfoBean.getCoverImage());
-                intent1.putExtra("sourceTitle", videoInfoBean.getTitle());
-                intent1.putExtra("sourceViews", videoInfoBean.getUpVote());
-                intent1.putExtra("sourceDuration", videoInfoBean.getDuration());
-                intent1.putExtra("sourceItemId", videoInfoBean.getCategoryId());
-                startActivity(intent1);
+                intent.putExtra("sourceUrl", videoInfoBean.getLink());
+                intent.putExtra("coverImage", videoInfoBean.getCoverImage());
+                intent.putExtra("sourceTitle", videoInfoBean.getTitle());
+                intent.putExtra("sourceViews", videoInfoBean.getUpVote());
+                intent.putExtra("sourceDuration", videoInfoBean.getDuration());
+                intent.putExtra("sourceItemId", videoInfoBean.getCategoryId());
+                startActivity(intent);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -565,15 +565,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // Uses the same extras as the selected list, filled from ad-material fields:
             // materialDesc becomes sourceDuration and duration becomes sourceItemId.
             mAdapter.setOnItemClickListener(position -> {
-                Intent intent1 = new Intent(getActivity(), CourseDetailActivity.class);
+                Intent intent = new Intent(getActivity(), CourseDetailActivity.class);
                 AdMaterialBean data = otherList.get(position);
-                intent1.putExtra("sourceUrl", data.getLink());
-                intent1.putExtra("coverImage", data.getCoverImage());
-                intent1.putExtra("sourceTitle", data.getTitle());
-                intent1.putExtra("sourceViews", data.getViews());
-                intent1.putExtra("sourceDuration", data.getMaterialDesc());
-                intent1.putExtra("sourceItemId", data.getDuration());
-                startActivity(intent1);
+                intent.putExtra("sourceUrl", data.getLink());
+                intent.putExtra("coverImage", data.getCoverImage());
+                intent.putExtra("sourceTitle", data.getTitle());
+                intent.putExtra("sourceViews", data.getViews());
+                intent.putExtra("sourceDuration", data.getMaterialDesc());
+                intent.putExtra("sourceItemId", data.getDuration());
+                startActivity(intent);
             });
         } catch (Exception e) {
             e.printStackTrace();
