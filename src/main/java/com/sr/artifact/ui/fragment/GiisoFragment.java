@@ -188,13 +188,12 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                                 // imageTemp is refilled, so a re-created view shows each entry once.
                                 imageTemp.clear();
                                 for (AdMaterialBean vo : bannerList) {
-                                    String typeData = vo.getDuration();
                                     // The duration field carries the banner's view type as a
                                     // decimal string, e.g. "1", which OnBannerClick reads back. An
                                     // empty or non-numeric value gives type 0, which a click ignores.
                                     int bannerTypeInt;
                                     try {
-                                        bannerTypeInt = Integer.parseInt(typeData);
+                                        bannerTypeInt = Integer.parseInt(vo.getDuration());
                                     } catch (NumberFormatException e) {
                                         bannerTypeInt = 0;
                                     }
@@ -391,11 +390,11 @@ public class GiisoFragment extends BaseFragment implements View.OnClickListener 
                 // Shared-element transitions exist from API 21, so older devices get a plain
                 // launch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Pair<View, String> pair1 = new Pair<>(linAuthor, "feedback");
+                    Pair<View, String> pair = new Pair<>(linAuthor, "feedback");
                     // getContext() must be an Activity here or the cast throws. The receiving
                     // screen animates linAuthor only if one of its views uses the transition name
                     // "feedback".
-                    Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), pair1).toBundle();
+                    Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), pair).toBundle();
                     startActivity(intent, bundle);
                 } else {
                     startActivity(intent);

@@ -647,12 +647,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * A falg of 1 highlights the tab's title and underline, and any other value dims them. A
+     * A highlight of 1 colours the tab's title and underline, and any other value dims them. A
      * tabIndex outside 0 to 4 changes nothing.
      */
-    private void cleanStyle(int tabIndex, int falg) {
+    private void cleanStyle(int tabIndex, int highlight) {
         if (tabIndex == 0) {
-            if (falg == 1) {
+            if (highlight == 1) {
                 herbaceousTitle.setTextColor(getResources().getColor(R.color.color_1D98FD));
                 view01.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_item));
             } else {
@@ -660,7 +660,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 view01.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_off_item));
             }
         } else if (tabIndex == 1) {
-            if (falg == 1) {
+            if (highlight == 1) {
                 woodyTitle.setTextColor(getResources().getColor(R.color.color_1D98FD));
                 view02.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_item));
             } else {
@@ -668,7 +668,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 view02.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_off_item));
             }
         } else if (tabIndex == 2) {
-            if (falg == 1) {
+            if (highlight == 1) {
                 vineTitle.setTextColor(getResources().getColor(R.color.color_1D98FD));
                 view03.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_item));
             } else {
@@ -676,7 +676,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 view03.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_off_item));
             }
         } else if (tabIndex == 3) {
-            if (falg == 1) {
+            if (highlight == 1) {
                 lancoTitle.setTextColor(getResources().getColor(R.color.color_1D98FD));
                 view04.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_item));
             } else {
@@ -684,7 +684,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 view04.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_off_item));
             }
         } else if (tabIndex == 4) {
-            if (falg == 1) {
+            if (highlight == 1) {
                 aquaticTitle.setTextColor(getResources().getColor(R.color.color_1D98FD));
                 view05.setBackground(getActivity().getResources().getDrawable(R.drawable.tv_basic_item));
             } else {
