@@ -87,7 +87,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
 
     private static final String TAG = "DetailsBFragment";
     /**
-     * 5 * 1000 = 5000 ms, the same interval that setGenerate passes as a literal.
+     * 5 * 1000 = 5000 ms, the interval at which setGenerate polls again.
      */
     private static final long TIMEOUT_MILLS = 5 * 1000;
     // 超过 3 分钟仍未生成完成时不再查询
@@ -522,7 +522,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
             // Runs right after the request is sent and before its response can post the next poll,
             // so it only clears leftovers on this handler.
             cancel();
-        }, 5000);
+        }, TIMEOUT_MILLS);
     }
 
 
@@ -537,7 +537,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
                 @Override
                 public void onBind(CustomDialog dialog, View rootView) {
                     //配置控件事件
-                    FrameLayout express = (FrameLayout) rootView.findViewById(R.id.express);
+                    FrameLayout express = rootView.findViewById(R.id.express);
                     VacationDialogUtils.getPlatformNativeAd(context, activity, express);
                 }
             });

@@ -445,7 +445,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
             customDialogs = CustomDialog.show(mActivity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override
                 public void onBind(CustomDialog dialog, View v) {
-                    FrameLayout express = (FrameLayout) v.findViewById(R.id.express);
+                    FrameLayout express = v.findViewById(R.id.express);
                     VacationDialogUtils.getPlatformNativeAd(context, mActivity, express);
                 }
             });

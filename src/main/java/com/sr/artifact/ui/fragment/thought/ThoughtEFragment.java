@@ -459,7 +459,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
         handler.postDelayed(() -> {
             setTaskId(chatGptBean);
             cancel();
-        }, 5000);
+        }, TIMEOUT_MILLS);
     }
 
     /**
@@ -473,7 +473,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
             customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override
                 public void onBind(CustomDialog dialog, View v) {
-                    FrameLayout express = (FrameLayout) v.findViewById(R.id.express);
+                    FrameLayout express = v.findViewById(R.id.express);
                     VacationDialogUtils.getPlatformNativeAd(context, activity, express);
                 }
             });
