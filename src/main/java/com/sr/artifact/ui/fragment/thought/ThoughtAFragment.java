@@ -169,14 +169,14 @@ public class ThoughtAFragment extends ScrollAbleFragment {
         thoughtAView.setNestedScrollingEnabled(false);
 
         adapter.setOnItemClickListener(position -> {
-            updateVideoInfo(position);
+            showTopicDialog(position);
         });
         // The adapter must exist before loading, because initData calls
         // adapter.notifyDataSetChanged().
         initData();
     }
 
-    private void updateVideoInfo(int position) {
+    private void showTopicDialog(int position) {
         ThoughtBean bean = list.get(position);
         SelectDialog.show(getContext(), "主题", bean.getName(), "确定",
                         new DialogInterface.OnClickListener() {

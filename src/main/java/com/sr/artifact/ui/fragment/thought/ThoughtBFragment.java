@@ -195,7 +195,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
         thoughtBView.setNestedScrollingEnabled(false);
 
         adapter.setOnItemClickListener(position -> {
-            updateVideoInfo(position);
+            showTopicDialog(position);
         });
 
         initData();
@@ -204,7 +204,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     /**
      * position indexes list, which is the same list instance the adapter was built with.
      */
-    private void updateVideoInfo(int position) {
+    private void showTopicDialog(int position) {
 
         ThoughtBean thoughtBean = list.get(position);
 

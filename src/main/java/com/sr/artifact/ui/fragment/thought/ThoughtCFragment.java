@@ -156,7 +156,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
         thoughtCView.setNestedScrollingEnabled(false);
         // The position indexes the same list instance the adapter was given.
         adapter.setOnItemClickListener(position -> {
-            updateVideoInfo(position);
+            showTopicDialog(position);
         });
         initData();
     }
@@ -165,10 +165,10 @@ public class ThoughtCFragment extends ScrollAbleFragment {
      * When the user is not logged in, confirming only opens the login screen. The chosen theme is
      * not kept, so after logging in the user must tap it again.
      */
-    private void updateVideoInfo(int position) {
-        ThoughtBean videoInfo = list.get(position);
+    private void showTopicDialog(int position) {
+        ThoughtBean thoughtBean = list.get(position);
         SelectDialog.show(getContext(), "主题",
-                videoInfo.getName(), "确定", new DialogInterface.OnClickListener() {
+                thoughtBean.getName(), "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!ResponseUtils.isLogin()) {
@@ -182,7 +182,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
                             // The result is handled in onActivityResult under request code 2457.
                             startActivityForResult(intent, 2457);
                         } else {
-                            setWritingTag(videoInfo.getName());
+                            setWritingTag(thoughtBean.getName());
                         }
 
                     }

@@ -161,7 +161,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
         // own.
         thoughtDView.setNestedScrollingEnabled(false);
         adapter.setOnItemClickListener(position -> {
-            updateVideoInfo(position);
+            showTopicDialog(position);
         });
         initData();
     }
@@ -185,9 +185,9 @@ public class ThoughtDFragment extends ScrollAbleFragment {
         }
     }
 
-    private void updateVideoInfo(int position) {
-        ThoughtBean videoBean = list.get(position);
-        SelectDialog.show(getContext(), "主题", videoBean.getName(), "确定", new DialogInterface.OnClickListener() {
+    private void showTopicDialog(int position) {
+        ThoughtBean thoughtBean = list.get(position);
+        SelectDialog.show(getContext(), "主题", thoughtBean.getName(), "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Not logged in: opens the login screen under request code 2457. The chosen topic
@@ -202,7 +202,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                     intent.putExtra("platform", "android");
                     startActivityForResult(intent, 2457);
                 } else {
-                    setWritingTag(videoBean.getName());
+                    setWritingTag(thoughtBean.getName());
                 }
             }
         }, "取消", new DialogInterface.OnClickListener() {

@@ -169,7 +169,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
         thoughtEView.setNestedScrollingEnabled(false);
         // position indexes into list, which backs the adapter.
         adapter.setOnItemClickListener((position) -> {
-            updateVideoInfo(position);
+            showTopicDialog(position);
         });
         // onResume also calls initView, which recreates the adapter and reloads the list.
         initData();
@@ -180,7 +180,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
      * code 2457, handled in onActivityResult. A logged-in user goes on to the sensitive-word check
      * with the theme name as keyword.
      */
-    private void updateVideoInfo(int position) {
+    private void showTopicDialog(int position) {
         ThoughtBean thought = list.get(position);
         SelectDialog.show(getContext(), "主题", thought.getName(), "确定", (dialog, which) -> {
             if (!ResponseUtils.isLogin()) {
