@@ -217,17 +217,17 @@ public class ThoughtAFragment extends ScrollAbleFragment {
     private void initData() {
         try {
             //拿到数据
-            String datas = GetJsonDataUitls.getJson(getContext(), cade);
-            Log.d(TAG, "TAG-JSON" + datas);
+            String json = GetJsonDataUitls.getJson(getContext(), jsonFileName);
+            Log.d(TAG, "TAG-JSON" + json);
             Gson gson = new Gson();
-            List<ThoughtBean> jsonBean = gson.fromJson(datas, new TypeToken<ArrayList<ThoughtBean>>() {
+            List<ThoughtBean> thoughtBeans = gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {
             }.getType());
 
             // onResume can call initView again. Clearing first keeps entries from being
             // duplicated. The list is refilled in place because the adapter holds this same
             // instance.
             if (list.size() > 0) list.clear();
-            list.addAll(jsonBean);
+            list.addAll(thoughtBeans);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,6 +751,6 @@ public class ThoughtAFragment extends ScrollAbleFragment {
             super.startActivityForResult(intent, requestCode, options);
         }
     }
-    private static String cade = "thoughta.json";
+    private static String jsonFileName = "thoughta.json";
 
 }

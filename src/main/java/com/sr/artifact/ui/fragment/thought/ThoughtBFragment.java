@@ -97,7 +97,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     /**
      * Asset file name passed to GetJsonDataUitls.getJson in initData.
      */
-    private static String cade = "thoughtb.json";
+    private static String jsonFileName = "thoughtb.json";
 
     @BindView(R.id.thoughtBView)
     RecyclerView thoughtBView;
@@ -263,7 +263,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
      */
     private void initData() {
         try {
-            String json = GetJsonDataUitls.getJson(getContext(), cade);
+            String json = GetJsonDataUitls.getJson(getContext(), jsonFileName);
             Log.d("TAG-JSON", json);
             Gson gson = new Gson();
             List<ThoughtBean> thoughtBeans = gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {

@@ -87,7 +87,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
     /**
      * Asset file name read by initData through GetJsonDataUitls.
      */
-    private static String cade = "thoughtc.json";
+    private static String jsonFileName = "thoughtc.json";
 
     @BindView(R.id.thoughtCView)
     RecyclerView thoughtCView;
@@ -200,17 +200,17 @@ public class ThoughtCFragment extends ScrollAbleFragment {
      */
     private void initData() {
         try {
-            String response = GetJsonDataUitls.getJson(getContext(), cade);
-            Log.d("TAG-JSON", response);
+            String json = GetJsonDataUitls.getJson(getContext(), jsonFileName);
+            Log.d("TAG-JSON", json);
             Gson gson = new Gson();
-            List<ThoughtBean> sensitiveBeans =
-                    gson.fromJson(response, new TypeToken<ArrayList<ThoughtBean>>() {
+            List<ThoughtBean> thoughtBeans =
+                    gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {
                     }.getType());
             // initView runs again from onResume, so old entries are cleared to avoid duplicates.
             if (list.size() > 0) {
                 list.clear();
             }
-            list.addAll(sensitiveBeans);
+            list.addAll(thoughtBeans);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
     @BindView(R.id.thoughtDView)
     RecyclerView thoughtDView;
     private PromptDialog promptDialog;
-    private static String cade = "thoughtd.json";
+    private static String jsonFileName = "thoughtd.json";
     private ThoughtDAdapter adapter;
     private List<ThoughtBean> list = new ArrayList<>();
     private Handler handler;
@@ -168,16 +168,16 @@ public class ThoughtDFragment extends ScrollAbleFragment {
 
     private void initData() {
         try {
-            String result = GetJsonDataUitls.getJson(getContext(), cade);
-            Log.d("TAG-JSON", result);
-            Gson resultGson = new Gson();
-            List<ThoughtBean> videoList = resultGson.fromJson(result, new TypeToken<ArrayList<ThoughtBean>>() {
+            String json = GetJsonDataUitls.getJson(getContext(), jsonFileName);
+            Log.d("TAG-JSON", json);
+            Gson gson = new Gson();
+            List<ThoughtBean> thoughtBeans = gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {
             }.getType()); //返回一个集合
             // The list is refilled in place because the adapter holds this same list instance.
             if (list.size() > 0) {
                 list.clear();
             }
-            list.addAll(videoList);
+            list.addAll(thoughtBeans);
 
             adapter.notifyDataSetChanged();
         } catch (Exception e) {

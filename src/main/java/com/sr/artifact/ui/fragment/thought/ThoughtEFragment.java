@@ -91,7 +91,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     /**
      * Name of the JSON list read in initData. It is static, so every instance reads the same list.
      */
-    private static String cade = "thoughta.json";
+    private static String jsonFileName = "thoughta.json";
     private Handler handler;
     private List<ThoughtBean> list = new ArrayList<>();
     private ThoughtEAdapter adapter;
@@ -208,16 +208,16 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     private void initData() {
         try {
             // Any read or parse failure is caught and logged here.
-            String json = GetJsonDataUitls.getJson(getContext(), cade);
+            String json = GetJsonDataUitls.getJson(getContext(), jsonFileName);
             Log.d("TAG-JSON", json);
             Gson gson = new Gson();
-            List<ThoughtBean> taskBeans = gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {
+            List<ThoughtBean> thoughtBeans = gson.fromJson(json, new TypeToken<ArrayList<ThoughtBean>>() {
             }.getType());
             // The list is cleared first so that reloads from onResume do not duplicate entries.
             if (this.list.size() > 0) {
                 this.list.clear();
             }
-            this.list.addAll(taskBeans);
+            this.list.addAll(thoughtBeans);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
