@@ -407,12 +407,11 @@ public class ThoughtBFragment extends ScrollAbleFragment {
         }
 
         // 清除提交标题的特殊符号
-        String string = keyword;
         // Strips newlines, spaces and ASCII and full-width punctuation from the keyword only;
         // topic and meritName are left as they are. For example, "春天, 来了!" becomes "春天来了".
         String regEx = "[\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。， 、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(string);
+        Matcher m = p.matcher(keyword);
 
         keyword = m.replaceAll("");
         // Substitutes number into the template. For example, "about %s words" with "500" gives
@@ -429,10 +428,10 @@ public class ThoughtBFragment extends ScrollAbleFragment {
 
         VacationDialogUtils.initChatGPT(chatBean, new VacationDialogUtils.ChatGPTListener<AdjJobBean.ChatGptBean>() {
             @Override
-            public void result(AdjJobBean.ChatGptBean t) {
+            public void result(AdjJobBean.ChatGptBean chatGptBean) {
                 // Polling starts right away. The dialog shown next is the one that the success
                 // path of setTaskId dismisses.
-                setTaskId(t);
+                setTaskId(chatGptBean);
                 scheduleTimeout(getContext(), getActivity());
             }
 

@@ -329,16 +329,16 @@ public class ThoughtCFragment extends ScrollAbleFragment {
                 number = "300";
             }
         }
-        String info;
+        String template;
         if (!StringUtils.isEmpty(params1)) {
-            info = params1;
-        } else info = "";
+            template = params1;
+        } else template = "";
         // Strips ASCII and full-width punctuation, newlines and spaces, e.g. "春天, 来了!" becomes
         // "春天来了".
         keyword = keyword.replaceAll("[\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。， 、？]", ""); // 去除标点符号
         // Example: template "写%s字" with "500" gives "写500字". An empty template yields "", and a
         // template without a placeholder ignores number.
-        String topic = String.format(info, number);
+        String topic = String.format(template, number);
         AdjJobBean.ChatBean chatBean = new AdjJobBean.ChatBean();
         chatBean.setFuncId(funcId);
         chatBean.setKeyword(keyword);

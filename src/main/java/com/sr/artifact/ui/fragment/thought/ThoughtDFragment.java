@@ -331,23 +331,23 @@ public class ThoughtDFragment extends ScrollAbleFragment {
         // params1 is a format template filled with number, e.g. "写%s字" with "500" gives "写500字".
         // With no template yet the topic is "". number is a String, so a numeric placeholder such
         // as %d in the template would throw.
-        String format = String.format(promptText, number);
+        String topic = String.format(promptText, number);
 
-        // Strips newlines, spaces and both ASCII and full-width punctuation from the topic, e.g.
+        // Strips newlines, spaces and both ASCII and full-width punctuation from the keyword, e.g.
         // "春天, 花开！" becomes "春天花开".
         keyword = keyword.replaceAll("[\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。，、？ ]", "");
         AdjJobBean.ChatBean chatBean = new AdjJobBean.ChatBean();
         chatBean.setFuncId(funcId);
         chatBean.setKeyword(keyword);
-        chatBean.setTopic(format);
+        chatBean.setTopic(topic);
         chatBean.setMeritName(meritName);
         chatBean.setWritingType(writingType);
         chatBean.setWritingText(writingText);
         chatBean.setTags(tags);
         VacationDialogUtils.initChatGPT(chatBean, new VacationDialogUtils.ChatGPTListener<AdjJobBean.ChatGptBean>() {
             @Override
-            public void result(AdjJobBean.ChatGptBean chatGptBean1) {
-                setTaskId(chatGptBean1);
+            public void result(AdjJobBean.ChatGptBean chatGptBean) {
+                setTaskId(chatGptBean);
                 // Despite its name, this shows the generating dialog with a native ad. It runs
                 // after the first poll is sent, and setTaskId's success path dismisses it through
                 // customDialogs.

@@ -318,7 +318,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     /**
      * 接下来生成文章
      */
-    private void initCPTData(long fuctionId, String keyword, String meritName) {
+    private void initCPTData(long funcId, String keyword, String meritName) {
         //字数是空的话
         if (TextUtils.isEmpty(mNumber)) {
             // Until a count is chosen (mNumber) it depends on writingType: 0 gives "500", 1 gives
@@ -342,30 +342,28 @@ public class ThoughtEFragment extends ScrollAbleFragment {
                 number = "300";
             }
         }
-        String text = "";
+        String template = "";
         if (!StringUtils.isEmpty(params1)) {
-            text = params1;
+            template = params1;
         }
-        //生成的文字
-        String txtDetaik = keyword;
         //排除标点符号
         String regEx = "[\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。， 、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(txtDetaik);
-        txtDetaik = m.replaceAll("");
+        Matcher m = p.matcher(keyword);
+        keyword = m.replaceAll("");
         // params1 is a format string, and number fills its first specifier. For example, "%s字"
         // with "500" gives "500字". With no params1 the topic is "".
-        String topic = String.format(text, number);
-        AdjJobBean.ChatBean chatGptBean = new AdjJobBean.ChatBean();
-        chatGptBean.setFuncId(fuctionId);
-        chatGptBean.setKeyword(txtDetaik);
-        chatGptBean.setTopic(topic);
-        chatGptBean.setMeritName(meritName);
-        chatGptBean.setWritingType(writingType);
-        chatGptBean.setWritingText(writingText);
-        chatGptBean.setTags(tags);
+        String topic = String.format(template, number);
+        AdjJobBean.ChatBean chatBean = new AdjJobBean.ChatBean();
+        chatBean.setFuncId(funcId);
+        chatBean.setKeyword(keyword);
+        chatBean.setTopic(topic);
+        chatBean.setMeritName(meritName);
+        chatBean.setWritingType(writingType);
+        chatBean.setWritingText(writingText);
+        chatBean.setTags(tags);
         // Once the job is accepted, polling starts and the blocking progress dialog is shown.
-        VacationDialogUtils.initChatGPT(chatGptBean, new VacationDialogUtils.ChatGPTListener<AdjJobBean.ChatGptBean>() {
+        VacationDialogUtils.initChatGPT(chatBean, new VacationDialogUtils.ChatGPTListener<AdjJobBean.ChatGptBean>() {
             @Override
             public void result(AdjJobBean.ChatGptBean result) {
                 setTaskId(result);
