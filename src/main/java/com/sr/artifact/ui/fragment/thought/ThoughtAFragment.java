@@ -497,10 +497,10 @@ public class ThoughtAFragment extends ScrollAbleFragment {
     /**
      * 定时任务执行
      */
-    private void scheduleTimeout(Context context, Activity mActivity) {
+    private void scheduleTimeout(Context context, Activity activity) {
         deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
-            customDialogs = CustomDialog.show(mActivity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
+            customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                         @Override
                         public void onBind(CustomDialog dialog, View v) {
                         }
@@ -580,17 +580,17 @@ public class ThoughtAFragment extends ScrollAbleFragment {
     public void authLogin() {
         // Phone login is always offered. QQ and WeChat are offered only when their SDKs were
         // initialised. Order: phone, qq, weixin.
-        List<String> list = new ArrayList<>();
-        list.add("phone");
+        List<String> loginTypes = new ArrayList<>();
+        loginTypes.add("phone");
         if (InitPayConfig.QQ_INIT_FLAG) {
-            list.add("qq");
+            loginTypes.add("qq");
         }
         if (InitPayConfig.WX_INIT_FLAG) {
-            list.add("weixin");
+            loginTypes.add("weixin");
         }
 
-        String[] arr = list.toArray(new String[list.size()]);
-        LoginDialogUtil.showLoginDialog(getActivity(), arr, new LoginDialogUtil.LoginListener() {
+        String[] loginTypeArray = loginTypes.toArray(new String[loginTypes.size()]);
+        LoginDialogUtil.showLoginDialog(getActivity(), loginTypeArray, new LoginDialogUtil.LoginListener() {
             @Override
             public void loginFromWX() {
                 // 微信登录

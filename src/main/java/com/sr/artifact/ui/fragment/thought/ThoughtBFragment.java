@@ -127,11 +127,11 @@ public class ThoughtBFragment extends ScrollAbleFragment {
     private String mNumber;
 
     public static ThoughtBFragment newInstance() {
-        ThoughtBFragment twoCateFragment = new ThoughtBFragment();
+        ThoughtBFragment fragment = new ThoughtBFragment();
         // 参数存入Bundle，但未调用setArguments()
         Bundle b = new Bundle();
         b.putString("fragment", "TwoCateFragment");
-        return twoCateFragment;
+        return fragment;
     }
 
     @Override
@@ -159,9 +159,9 @@ public class ThoughtBFragment extends ScrollAbleFragment {
             // confirms a topic.
             TemplateInfoUtils.init(tags, new TemplateInfoUtils.TemplateListener<List<TemplateInfoUtils.TemplateInfo>>() {
                 @Override
-                public void result(List<TemplateInfoUtils.TemplateInfo> t) {
-                    Log.d(TAG, "匹配的TOC: " + t.get(0).getParams1());
-                    params1 = t.get(0).getParams1();
+                public void result(List<TemplateInfoUtils.TemplateInfo> templates) {
+                    Log.d(TAG, "匹配的TOC: " + templates.get(0).getParams1());
+                    params1 = templates.get(0).getParams1();
                 }
 
                 @Override
@@ -185,8 +185,8 @@ public class ThoughtBFragment extends ScrollAbleFragment {
      */
     private void initView()
     {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        thoughtBView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        thoughtBView.setLayoutManager(linearLayoutManager);
         adapter = new ThoughtBAdapter(list, getContext());
         thoughtBView.setAdapter(adapter);
 

@@ -537,9 +537,8 @@ public class ThoughtCFragment extends ScrollAbleFragment {
             types.add("weixin");
         }
         // The array is sized exactly, so toArray fills it instead of allocating another.
-        String[] lis = new String[types.size()];
-        String[] repo2 = types.toArray(lis);
-        LoginDialogUtil.showLoginDialog(getActivity(), repo2, new LoginDialogUtil.LoginListener() {
+        String[] loginTypeArray = types.toArray(new String[types.size()]);
+        LoginDialogUtil.showLoginDialog(getActivity(), loginTypeArray, new LoginDialogUtil.LoginListener() {
             @Override
             public void loginFromWX() {
                 if (Utils.isWeixinAvilible(getContext())) {

@@ -134,9 +134,9 @@ public class ThoughtDFragment extends ScrollAbleFragment {
             // arrives, params1 stays null and prompts use an empty topic format.
             TemplateInfoUtils.init(tags, new TemplateInfoUtils.TemplateListener<List<TemplateInfoUtils.TemplateInfo>>() {
                 @Override
-                public void result(List<TemplateInfoUtils.TemplateInfo> list) {
-                    Log.d(TAG, "匹配的TOC: " + list.get(0).getParams1());
-                    params1 = list.get(0).getParams1();
+                public void result(List<TemplateInfoUtils.TemplateInfo> templates) {
+                    Log.d(TAG, "匹配的TOC: " + templates.get(0).getParams1());
+                    params1 = templates.get(0).getParams1();
                 }
 
                 @Override
@@ -439,14 +439,14 @@ public class ThoughtDFragment extends ScrollAbleFragment {
         }, TIMEOUT_MILLS);
     }
 
-    private void scheduleTimeout(Context context, Activity mActivity) {
+    private void scheduleTimeout(Context context, Activity activity) {
         deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;
         try {
-            customDialogs = CustomDialog.show(mActivity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
+            customDialogs = CustomDialog.show(activity, R.layout.layout_generate_dialog, new CustomDialog.BindView() {
                 @Override
                 public void onBind(CustomDialog dialog, View v) {
                     FrameLayout express = v.findViewById(R.id.express);
-                    VacationDialogUtils.getPlatformNativeAd(context, mActivity, express);
+                    VacationDialogUtils.getPlatformNativeAd(context, activity, express);
                 }
             });
             // The user cannot close the generating dialog; only a finished or failed poll closes it.

@@ -110,10 +110,10 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     private long deadline;
 
     public static ThoughtEFragment newInstance() {
-        ThoughtEFragment dayFragment = new ThoughtEFragment();
+        ThoughtEFragment fragment = new ThoughtEFragment();
         Bundle bundle = new Bundle();
         bundle.putString("fragment", "TwoCateFragment");
-        return dayFragment;
+        return fragment;
     }
 
     @Override
@@ -244,11 +244,11 @@ public class ThoughtEFragment extends ScrollAbleFragment {
             }
 
             @Override
-            public void error(String meg) {
+            public void error(String msg) {
                 // The error text is parsed as JSON. Only code 9 shows its message; other codes are
                 // silent.
                 Gson gson = new Gson();
-                SensitiveDataBean bean = gson.fromJson(meg, SensitiveDataBean.class);
+                SensitiveDataBean bean = gson.fromJson(msg, SensitiveDataBean.class);
                 if (bean.getCode() == 9) {
                     Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
