@@ -526,8 +526,8 @@ public class ThoughtBFragment extends ScrollAbleFragment {
 
 
     /**
-     * Shows the "generating" dialog with a native ad placed in its express frame. No timer is set
-     * here.
+     * Shows the "generating" dialog with a native ad placed in its express frame, and sets the
+     * deadline after which setGenerate stops polling.
      */
     private void scheduleTimeout(Context context, Activity activity) {
         deadline = SystemClock.uptimeMillis() + GENERATE_TIMEOUT_MILLS;

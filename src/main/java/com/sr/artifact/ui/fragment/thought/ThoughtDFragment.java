@@ -365,7 +365,7 @@ public class ThoughtDFragment extends ScrollAbleFragment {
      * Polls one job. On success with code "0" and data, it closes both dialogs and opens the
      * article. On code other than "0", or a network error, it closes the generating dialog and
      * shows an error. Any other response schedules another poll through setGenerate, so polling
-     * continues until one of these outcomes.
+     * continues until one of these outcomes or until setGenerate finds the deadline passed.
      */
     public void setTaskId(AdjJobBean.ChatGptBean chatGptBean) {
         try {

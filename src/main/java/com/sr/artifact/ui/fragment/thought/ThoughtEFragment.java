@@ -444,7 +444,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
     }
 
     /**
-     * Retries every 5000 ms with no limit until a success response or a network error. Each retry
+     * Retries every 5000 ms until a success response, a network error or the deadline. Each retry
      * puts a new Handler in the field, and cancel() clears what remains queued on it.
      */
     private void setGenerate(AdjJobBean.ChatGptBean chatGptBean) {
