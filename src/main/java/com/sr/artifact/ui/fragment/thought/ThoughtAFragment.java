@@ -38,7 +38,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.adapter.ThoughtAAdapter;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.ui.bean.ThoughtBean;
@@ -439,7 +438,7 @@ public class ThoughtAFragment extends ScrollAbleFragment {
                                     intent.putExtra("meritName", bean.getMeritName());
                                     // Only the first result's content is passed on as the article
                                     // HTML.
-                                    intent.putExtra("contentHtml", ((ResultList) jobDetailBean.getData().getResult().get(0)).getContent());
+                                    intent.putExtra("contentHtml", jobDetailBean.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", bean.getWritingType());
                                     intent.putExtra("txtKeyword", bean.getKeyword());
                                     intent.putExtra("tags", bean.getTags());

@@ -39,7 +39,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.adapter.ThoughtBAdapter;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.ui.bean.ThoughtBean;
@@ -477,7 +476,7 @@ public class ThoughtBFragment extends ScrollAbleFragment {
                                     intent.putExtra("funcId", chatGptBean.getFuncId());
                                     intent.putExtra("meritName", chatGptBean.getMeritName());
                                     // Takes only the first entry of the result list.
-                                    intent.putExtra("contentHtml", ((ResultList) jobDetailBean.getData().getResult().get(0)).getContent());
+                                    intent.putExtra("contentHtml", jobDetailBean.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", chatGptBean.getWritingType());
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());

@@ -38,7 +38,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.adapter.ThoughtCAdapter;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.ui.bean.ThoughtBean;
@@ -400,7 +399,7 @@ public class ThoughtCFragment extends ScrollAbleFragment {
                                     intent.putExtra("funcId", chatGptBean.getFuncId());
                                     intent.putExtra("meritName", chatGptBean.getMeritName());
                                     intent.putExtra("contentHtml",
-                                            ((ResultList) result.getData().getResult().get(0)).getContent());
+                                            result.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", chatGptBean.getWritingType());
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());

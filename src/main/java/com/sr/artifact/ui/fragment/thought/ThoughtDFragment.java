@@ -39,7 +39,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.adapter.ThoughtDAdapter;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.ui.bean.ThoughtBean;
@@ -395,8 +394,8 @@ public class ThoughtDFragment extends ScrollAbleFragment {
                                     intent.putExtra("funcId", chatGptBean.getFuncId());//次数id
                                     intent.putExtra("meritName", chatGptBean.getMeritName());//大致内容
                                     // The article body comes from the first entry of the result
-                                    // list, cast to ResultList.
-                                    intent.putExtra("contentHtml", ((ResultList) jobDetailBean.getData().getResult().get(0)).getContent());//文章
+                                    // list.
+                                    intent.putExtra("contentHtml", jobDetailBean.getData().getResult().get(0).getContent());//文章
                                     intent.putExtra("writingType", chatGptBean.getWritingType());
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
                                     intent.putExtra("tags", chatGptBean.getTags());//标签

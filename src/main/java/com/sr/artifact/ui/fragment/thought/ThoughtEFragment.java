@@ -37,7 +37,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.activity.writing.ArticleDetailsActivity;
 import com.sr.artifact.ui.adapter.ThoughtEAdapter;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
 import com.sr.artifact.ui.bean.ThoughtBean;
@@ -412,7 +411,7 @@ public class ThoughtEFragment extends ScrollAbleFragment {
                                     intent.putExtra("funcId", chatGptBean.getFuncId());
                                     intent.putExtra("meritName", chatGptBean.getMeritName());
                                     // Only the first result's content is passed on.
-                                    intent.putExtra("contentHtml", ((ResultList) detailBean.getData().getResult().get(0)).getContent());
+                                    intent.putExtra("contentHtml", detailBean.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", chatGptBean.getWritingType());
                                     //大致内容
                                     intent.putExtra("txtKeyword", chatGptBean.getKeyword());
