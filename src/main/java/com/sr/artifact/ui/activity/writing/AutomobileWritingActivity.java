@@ -230,7 +230,7 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
                         if (respAdBean !=null){
                             if ("0".equals(respAdBean.getCode())){
                                 if (respAdBean.getData()!=null){
-                                    AdBean mData = (AdBean) respAdBean.getData();
+                                    AdBean mData = respAdBean.getData();
                                     // A null or empty list leaves the current templates and
                                     // adapter data unchanged.
                                     if (mData.getDataList()!=null){

@@ -40,7 +40,6 @@ import com.sr.artifact.reqeust.TemplateInfoUtils;
 import com.sr.artifact.ui.adapter.HotWritingAdapter;
 import com.sr.artifact.ui.bean.HotBean;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.ui.bean.RowsHotBean;
 import com.sr.artifact.ui.bean.SensitiveBean;
 import com.sr.artifact.ui.bean.SensitiveDataBean;
@@ -441,7 +440,7 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                                     intent.putExtra("funcId", chatGptB.getFuncId());
                                     intent.putExtra("meritName", chatGptB.getMeritName());
                                     // Only the first result item's content is passed on, as HTML.
-                                    intent.putExtra("contentHtml", ((ResultList) jobDetailBean.getData().getResult().get(0)).getContent());
+                                    intent.putExtra("contentHtml", jobDetailBean.getData().getResult().get(0).getContent());
                                     intent.putExtra("writingType", chatGptB.getWritingType());
                                     intent.putExtra("txtKeyword", chatGptB.getKeyword());
                                     intent.putExtra("tags", chatGptB.getTags());

@@ -33,7 +33,6 @@ import com.sr.artifact.R;
 import com.sr.artifact.gpt.AdjJobBean;
 import com.sr.artifact.reqeust.GiisoHtml;
 import com.sr.artifact.ui.bean.JobDetailBean;
-import com.sr.artifact.ui.bean.ResultList;
 import com.sr.artifact.util.CheckDoubleClickUtils;
 import com.sr.artifact.util.ResponseUtils;
 import com.sr.artifact.util.StatusBarUtil;
@@ -584,7 +583,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
                                     // Only the first result entry is used. An empty result list
                                     // throws here, and the catch below only prints it after the
                                     // dialogs are already gone.
-                                    String content = ((ResultList) detailBean.getData().getResult().get(0)).getContent();
+                                    String content = detailBean.getData().getResult().get(0).getContent();
                                     Intent intent = new Intent(OutlineWritingActivity.this, ArticleDetailsActivity.class);
                                     intent.putExtra("taskId", chatGptBeans.getTaskId());
                                     intent.putExtra("writingText",chatGptBeans.getWritingText());
@@ -682,7 +681,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
         if (InitPayConfig.WX_INIT_FLAG) {
             shieldList.add("weixin");
         }
-        LoginDialogUtil.showLoginDialog(this, (String[]) shieldList.toArray(new String[shieldList.size()]), new LoginDialogUtil.LoginListener() {
+        LoginDialogUtil.showLoginDialog(this, shieldList.toArray(new String[shieldList.size()]), new LoginDialogUtil.LoginListener() {
             @Override
             public void loginFromWX() {
                 // WeChat login needs the client installed. Otherwise only an error shows and no
