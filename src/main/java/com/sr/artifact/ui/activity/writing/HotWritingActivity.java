@@ -482,7 +482,7 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
         handler.postDelayed(() -> {
             setTaskId(chatGptB);
             cancel();
-        }, 5000);
+        }, TIMEOUT_MILLS);
     }
 
     private void scheduleTimeout(Activity activity) {
