@@ -444,8 +444,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
 
             reqPlatAdBean.setAppId("artifact");
             reqPlatAdBean.setAdPosition("index");
-            String string = SPUtils.getInstance().getString("app_channel_no", "huawei");
-            reqPlatAdBean.setChannelNumber(string);
+            reqPlatAdBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             reqPlatAdBean.setAppCode("1.2.5");
             reqPlatAdBean.setAdsenseCode("YOUR_ADSENSE_CODE");
 
@@ -537,8 +536,7 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        boolean checkdoubleclick = CheckDoubleClickUtils.CheckDoubleClick(intent);
-        if (checkdoubleclick) {
+        if (CheckDoubleClickUtils.CheckDoubleClick(intent)) {
             super.startActivityForResult(intent, requestCode, options);
         }
     }
