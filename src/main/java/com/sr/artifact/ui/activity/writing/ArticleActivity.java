@@ -101,16 +101,16 @@ public class ArticleActivity extends AppCompatActivity implements View.OnClickLi
     recyclerView.setLayoutManager(gridLayoutManager);
     recyclerView.setAdapter(adapter);
 
-    // v is the clicked position in files. The title falls back to "" when empty, content is
+    // position indexes files. The title falls back to "" when empty, content is
     // wrapped in a div, isFrom is 1, and type is the string "1".
-    adapter.setOnItemClickListener(v -> {
+    adapter.setOnItemClickListener(position -> {
       Intent intent = new Intent(ArticleActivity.this, ArticleFissionActivity.class);
-      String title = StringUtils.isEmpty(files.get(v).getTitle()) ? "" : files.get(v).getTitle();
+      String title = StringUtils.isEmpty(files.get(position).getTitle()) ? "" : files.get(position).getTitle();
       intent.putExtra("title", title);
-      intent.putExtra("content", "<div>" + files.get(v).getContent() + "</div>");
+      intent.putExtra("content", "<div>" + files.get(position).getContent() + "</div>");
       intent.putExtra("isFrom", 1);
-      intent.putExtra("id", files.get(v).getId());
-      intent.putExtra("key", files.get(v).getKey());
+      intent.putExtra("id", files.get(position).getId());
+      intent.putExtra("key", files.get(position).getKey());
       intent.putExtra("type", "1");
       startActivity(intent);
     });
