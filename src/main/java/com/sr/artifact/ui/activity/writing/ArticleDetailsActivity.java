@@ -362,18 +362,18 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
                 + HtmlImgUtil.botString());
         // 添加标题
         htmlStr = "<h2>" + article.getTitle() + "</h2>" + "<br/>" + "<br/>" + htmlStr;
-        String taskid = System.currentTimeMillis() + "";
-        String htmlPath = FileUtils.createCacheFile("share", taskid + ".html", htmlStr);
+        String timestamp = System.currentTimeMillis() + "";
+        String htmlPath = FileUtils.createCacheFile("share", timestamp + ".html", htmlStr);
         final File f = new File(htmlPath);
         // 导出的word文档储存的路径
         String absPath = FileUtils.createCachePath("share");
         // 导出的word文档名称
-        String title = taskid + ".doc";
+        String docName = timestamp + ".doc";
         try {
             OkHttpUtils.post().url("https://convert.example:8889/release/v1/convert")
                     .addParams("token", ResponseUtils.getUserToken()).addParams("taskname", "html-to-doc")
                     .addFile("file", URLEncoder.encode(f.getName(), "utf-8"), f).build().connTimeOut(3 * 60 * 1000).readTimeOut(3 * 60 * 1000).writeTimeOut(3 * 60 * 1000)
-                    .execute(new FileCallBack(absPath, title) {
+                    .execute(new FileCallBack(absPath, docName) {
                         @Override
                         public boolean validateReponse(Response response, int id) {
                             if (response.isSuccessful()) {
@@ -429,8 +429,8 @@ public class ArticleDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public boolean onKeyDown(int Keycode, KeyEvent event) {
-        if (Keycode == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setBack(0);
         }
         return false;
