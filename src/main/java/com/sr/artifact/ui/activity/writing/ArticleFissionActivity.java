@@ -267,17 +267,17 @@ public class ArticleFissionActivity extends AppCompatActivity implements View.On
      */
     private void setGenerate(long FuncId) {
         try {
-            String str = weaEditText.getText().toString();//原创意度
+            String originality = weaEditText.getText().toString();//原创意度
             // An empty originality field defaults to "1". Any other text is sent as typed.
-            if (TextUtils.isEmpty(str)) {
-                str = "1";
+            if (TextUtils.isEmpty(originality)) {
+                originality = "1";
             }
             // Checked before any request, so no job is sent without a manuscript.
             if (TextUtils.isEmpty(content)) {
                 promptDialog.showError("请导入原稿！");
                 return;
             }
-            GiisoHtml.inGiisoFissionJob(content, str, title, new StringCallback() {
+            GiisoHtml.inGiisoFissionJob(content, originality, title, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "onError: " + e.getMessage());
