@@ -103,7 +103,7 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
      * Holds the template items. Its reference is replaced on the first page load, and the adapter
      * is given the same list.
      */
-    private List<AdMaterialBean> musicList = new ArrayList<>();
+    private List<AdMaterialBean> templateList = new ArrayList<>();
     @BindView(R.id.spinnerSelect)
     MaterialSpinner spinnerSelect;
     @BindView(R.id.autEditText)
@@ -172,7 +172,7 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
         //设置加载动画速度单位毫秒
         promptDialog.setViewAnimDuration(1000);
         // The spinner and search box need the bound views. initView creates the adapter before
-        // setMusicView's callback can use it. getProductDataList preloads rechageList for payment.
+        // loadTemplates' callback can use it. getProductDataList preloads rechageList for payment.
         initSpinner();
         initBSearchEdit();
         initView();
@@ -184,7 +184,7 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         automobileView.setLayoutManager(manager);
 
-        adapter = new AutomobileWritingAdapter(this, musicList);
+        adapter = new AutomobileWritingAdapter(this, templateList);
         automobileView.setAdapter(adapter);
 
         automobileView.setHasFixedSize(true);
@@ -195,18 +195,18 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
             try {
                 // The bounds check ignores positions outside the current list. The link of the
                 // clicked item becomes templateId.
-                if (position >= 0 && position < musicList.size()) {
+                if (position >= 0 && position < templateList.size()) {
                     currentPosition = position;
-                    templateId = String.valueOf(musicList.get(position).getLink());
+                    templateId = String.valueOf(templateList.get(position).getLink());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
-        setMusicView();
+        loadTemplates();
     }
 
-    private void setMusicView() {
+    private void loadTemplates() {
         try {
             ReqGetAdListBean reqGetAdListBean = new ReqGetAdListBean();
             reqGetAdListBean.setCode("automobile_writing");
@@ -236,13 +236,13 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
                                     if (mData.getDataList()!=null){
                                         if (mData.getDataList().size()>0){
                                             // pageIndex stays 1 in this class, so each load
-                                            // replaces musicList with the response list and hands
-                                            // that same list to the adapter.
+                                            // replaces templateList with the response list and
+                                            // hands that same list to the adapter.
                                             if (pageIndex==1){
-                                                musicList=mData.getDataList();
+                                                templateList=mData.getDataList();
                                                 adapter.updateData(mData.getDataList());
                                             }else {
-                                                musicList.addAll(mData.getDataList());
+                                                templateList.addAll(mData.getDataList());
                                                 adapter.addData(mData.getDataList());
                                             }
                                         }
@@ -768,10 +768,10 @@ public class AutomobileWritingActivity extends AppCompatActivity implements View
             if (TextUtils.isEmpty(templateId)) {
                 templateId = "1";
             }
-            // Needs musicList to hold index currentPosition. With an empty list, get throws and
+            // Needs templateList to hold index currentPosition. With an empty list, get throws and
             // the outer catch ends the call silently. For seriesName "X", title "T" and desc "D"
             // this gives "X汽车T要求是D".
-            String subject = seriesName + "汽车" + musicList.get(currentPosition).getTitle() + "要求是" + musicList.get(currentPosition).getMaterialDesc();
+            String subject = seriesName + "汽车" + templateList.get(currentPosition).getTitle() + "要求是" + templateList.get(currentPosition).getMaterialDesc();
 
             // 去掉标点、空格和换行
             String dsubject = subject.replaceAll("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？]", "");

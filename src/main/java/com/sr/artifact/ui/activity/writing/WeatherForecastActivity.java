@@ -113,7 +113,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
     private String seriesId, seriesName;
     private PromptDialog promptDialog;
     private Activity activity;
-    private List<AdMaterialBean> musicList = new ArrayList<>();
+    private List<AdMaterialBean> templateList = new ArrayList<>();
     private WeatherForecastAdapter adapter;
     /**
      * Index of the tapped template. toPay also uses this same index to pick the product from
@@ -172,23 +172,23 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
     private void initView() {
         // This only sends the request. Its callback writes to adapter, which is assigned just
         // below.
-        setMusicView();
+        loadTemplates();
         // One span, so this is a single-column vertical list.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
         weatherView.setLayoutManager(linearLayoutManager);
-        adapter = new WeatherForecastAdapter(this, musicList);
+        adapter = new WeatherForecastAdapter(this, templateList);
         weatherView.setAdapter(adapter);
         weatherView.setHasFixedSize(true);
         weatherView.setNestedScrollingEnabled(false);
 
-        // A position outside musicList is ignored, leaving the previous template selected.
+        // A position outside templateList is ignored, leaving the previous template selected.
         adapter.setOnItemClickListener(position -> {
             try {
-                if (position >= 0 && position < musicList.size()) {
+                if (position >= 0 && position < templateList.size()) {
                     currentPosition = position;
                     // String.valueOf turns a null link into the text "null". That text is not
                     // empty, so it bypasses the "1" fallback.
-                    templateId = String.valueOf(musicList.get(position).getLink());
+                    templateId = String.valueOf(templateList.get(position).getLink());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -196,7 +196,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
         });
     }
 
-    private void setMusicView() {
+    private void loadTemplates() {
         try {
             ReqGetAdListBean getAdListBean = new ReqGetAdListBean();
             getAdListBean.setCode("weather_forecast");
@@ -222,12 +222,12 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
                             // A null or empty list leaves the current templates on screen.
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 if (pageIndex == 1) {
-                                    // musicList is pointed at the same list given to the adapter,
-                                    // so click positions index the data that is shown.
-                                    musicList = adBean.getDataList();
+                                    // templateList is pointed at the same list given to the
+                                    // adapter, so click positions index the data that is shown.
+                                    templateList = adBean.getDataList();
                                     adapter.updateData(adBean.getDataList());
                                 } else {
-                                    musicList.addAll(adBean.getDataList());
+                                    templateList.addAll(adBean.getDataList());
                                     adapter.addData(adBean.getDataList());
                                 }
                             }
