@@ -174,8 +174,8 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
         // below.
         loadTemplates();
         // One span, so this is a single-column vertical list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        weatherView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        weatherView.setLayoutManager(gridLayoutManager);
         adapter = new WeatherForecastAdapter(this, templateList);
         weatherView.setAdapter(adapter);
         weatherView.setHasFixedSize(true);
@@ -248,13 +248,13 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
         // again.
         weaEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 keyword = weaEditText.getText().toString().trim();
                 initEidView(keyword);
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入框改动后需重新选择城市；点选联想项时 setText 之后再赋值
                 seriesId = null;
                 keyword = weaEditText.getText().toString().trim();
@@ -304,12 +304,12 @@ public class WeatherForecastActivity extends AppCompatActivity implements View.O
             // tap time, so it uses the latest rows.
             aSearchEdit.setTextClickListener(new ASearchEdit.TextClickListener() {
                 @Override
-                public void onTextClick(int i, String s) {
+                public void onTextClick(int position, String s) {
                     weaEditText.setText(s);
-                    // i is taken as the position in rowsBeans, matching the list passed to
+                    // position indexes rowsBeans, matching the list passed to
                     // setSearchList.
-                    seriesId = rowsBeans.get(i).getId();
-                    seriesName = rowsBeans.get(i).getCityShowName();
+                    seriesId = rowsBeans.get(position).getId();
+                    seriesName = rowsBeans.get(position).getCityShowName();
                 }
             });
         }
