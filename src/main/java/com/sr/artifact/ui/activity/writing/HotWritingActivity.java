@@ -135,9 +135,9 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
                 .navigationBarColor(R.color.color_00000000)
                 .autoDarkModeEnable(true)
                 .init();
-        ActionBar ad = getSupportActionBar();
-        if (ad != null) {
-            ad.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setContentView(R.layout.activity_hot_writing);
         ButterKnife.bind(this);
@@ -378,7 +378,7 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
 
         // Strips newlines, spaces, ASCII punctuation and full-width Chinese punctuation from the
         // keyword before it is sent. For example, "AI, 未来!" becomes "AI未来".
-        String s = keyword.replaceAll("[\\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。， 、？]", "");
+        String strippedKeyword = keyword.replaceAll("[\\n`~!@#$%^&*+=|':;',\\./?~！@#￥%……&*——+|【】‘；：”“’。， 、？]", "");
 
         // The template in params1 is used as a format string, and number fills its first
         // placeholder. With a template of "写%s字" and number "500", the topic is "写500字". If the
@@ -386,7 +386,7 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
         String format = String.format(topic, number);
         AdjJobBean.ChatBean chatBean = new AdjJobBean.ChatBean();
         chatBean.setFuncId(id);
-        chatBean.setKeyword(s);
+        chatBean.setKeyword(strippedKeyword);
         chatBean.setTopic(format);
         chatBean.setMeritName(writingText);
         chatBean.setWritingType(writingType);
@@ -521,11 +521,10 @@ public class HotWritingActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onHotItemClick(String position) {
-        // The hot item's text arrives in the parameter named position and fills the input box,
-        // ready for the generate button.
-        hotEditText.setText(position);
-        Log.d(TAG, "onHotItemClick: " + position);
+    public void onHotItemClick(String title) {
+        // The hot item's title fills the input box, ready for the generate button.
+        hotEditText.setText(title);
+        Log.d(TAG, "onHotItemClick: " + title);
     }
 
     public void authLogin() {
