@@ -184,18 +184,18 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
             // plain finish.
             supportFinishAfterTransition();
         } else if(R.id.outlineHotspot == vid) {
-            showDialogFragment01();
+            showHotspotDialog();
         } else if(R.id.outlineCharacter == vid) {
-            showDialogFragment02();
+            showCharacterDialog();
         } else if(R.id.outlineFilm == vid) {
-            showDialogFragment03();
+            showFilmDialog();
         } else if(R.id.outlineWriter == vid) {
-            showDialogFragment04();
+            showWriterDialog();
         }
     }
 
     /* 时效性文章 */
-    private void showDialogFragment01() {
+    private void showHotspotDialog() {
         // Any failure while building or showing the sheet is printed, and no sheet appears.
         try {
             BottomDialogFragment bottomDialogFragment = new BottomDialogFragment(BaseDialogFragment.Local.BOTTOM);
@@ -262,7 +262,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
     }
 
     /* 人物专访 */
-    private void showDialogFragment02() {
+    private void showCharacterDialog() {
         try {
             BottomDialogFragment bottomDialogFragment = new BottomDialogFragment(BaseDialogFragment.Local.BOTTOM);
             bottomDialogFragment.setFragmentManager(getSupportFragmentManager());
@@ -317,7 +317,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
     }
 
     /* 电影观后感 */
-    private void showDialogFragment03() {
+    private void showFilmDialog() {
         try {
             BottomDialogFragment bottomDialogFragment = new BottomDialogFragment(BaseDialogFragment.Local.BOTTOM);
             bottomDialogFragment.setFragmentManager(getSupportFragmentManager());
@@ -372,7 +372,7 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
     }
 
     /* 作家介绍 */
-    private void showDialogFragment04() {
+    private void showWriterDialog() {
         try {
             BottomDialogFragment bottomDialogFragment = new BottomDialogFragment(BaseDialogFragment.Local.BOTTOM);
             bottomDialogFragment.setFragmentManager(getSupportFragmentManager());
@@ -540,10 +540,10 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
         chatBean.setTags(tags);
         VacationDialogUtils.initChatGPT(chatBean, new VacationDialogUtils.ChatGPTListener<AdjJobBean.ChatGptBean>() {
             @Override
-            public void result(AdjJobBean.ChatGptBean getGptBean) {
+            public void result(AdjJobBean.ChatGptBean chatGptBean) {
                 // The result query is asynchronous, so scheduleTimeout below has already assigned
                 // customDialogs before setTaskId's response handler dismisses it.
-                setTaskId(getGptBean);
+                setTaskId(chatGptBean);
                 scheduleTimeout(activity, activity);
             }
 
@@ -673,15 +673,15 @@ public class OutlineWritingActivity extends AppCompatActivity implements View.On
      * only when their init flags are set.
      */
     public void authLogin() {
-        List<String> shieldList = new ArrayList<>();
-        shieldList.add("phone");
+        List<String> loginList = new ArrayList<>();
+        loginList.add("phone");
         if (InitPayConfig.QQ_INIT_FLAG) {
-            shieldList.add("qq");
+            loginList.add("qq");
         }
         if (InitPayConfig.WX_INIT_FLAG) {
-            shieldList.add("weixin");
+            loginList.add("weixin");
         }
-        LoginDialogUtil.showLoginDialog(this, shieldList.toArray(new String[shieldList.size()]), new LoginDialogUtil.LoginListener() {
+        LoginDialogUtil.showLoginDialog(this, loginList.toArray(new String[loginList.size()]), new LoginDialogUtil.LoginListener() {
             @Override
             public void loginFromWX() {
                 // WeChat login needs the client installed. Otherwise only an error shows and no
