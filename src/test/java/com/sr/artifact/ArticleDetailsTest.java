@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J44-J49 ArticleDetailsActivity, J78 SuccessActivity and the editor PublishActivity they open. */
+/** ArticleDetailsActivity, SuccessActivity and the editor PublishActivity they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsTest {
 
@@ -82,13 +82,13 @@ public class ArticleDetailsTest {
         return null;
     }
 
-    /** J44: the passed article is shown in the editor with the AI note. */
+    /** The passed article is shown in the editor with the AI note. */
     @Test
     public void showsArticle() {
         assertEquals(HTML + "<br>内容由AI生成", html(open("春天")));
     }
 
-    /** J44: started with only a taskId, the screen polls the server and shows the job's article. */
+    /** Started with only a taskId, the screen polls the server and shows the job's article. */
     @Test
     public void loadsArticleOfTask() {
         AdjJobBean.ChatBean chat = new AdjJobBean.ChatBean();
@@ -114,7 +114,7 @@ public class ArticleDetailsTest {
         assertTrue(html(activity).endsWith("<br>内容由AI生成"));
     }
 
-    /** J45: copy puts the article on the clipboard. */
+    /** Copy puts the article on the clipboard. */
     @Test
     public void copyPutsArticleOnClipboard() {
         ArticleDetailsActivity activity = open("复制");
@@ -124,7 +124,7 @@ public class ArticleDetailsTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J46: share starts a "分享" chooser for a plain-text ACTION_SEND with the article. */
+    /** Share starts a "分享" chooser for a plain-text ACTION_SEND with the article. */
     @Test
     public void shareStartsChooser() {
         ArticleDetailsActivity activity = open("分享");
@@ -137,7 +137,7 @@ public class ArticleDetailsTest {
         assertEquals(HTML + "<br>内容由AI生成", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J47: edit opens the editor with the keyword as title and the article. */
+    /** Edit opens the editor with the keyword as title and the article. */
     @Test
     public void editOpensEditor() {
         ArticleDetailsActivity activity = open("编辑");
@@ -150,7 +150,7 @@ public class ArticleDetailsTest {
         assertEquals("0", intent.getStringExtra("artifactType"));
     }
 
-    /** J48: save writes a Records row with the converted Word file, titled, and opens the success page. */
+    /** Save writes a Records row with the converted Word file, titled, and opens the success page. */
     @Test
     public void saveWritesRecordAndWordFile() throws Exception {
         TestServer.login("13900000401");
@@ -169,7 +169,7 @@ public class ArticleDetailsTest {
         assertTrue(new String(Files.readAllBytes(new File(records.getLocalPath()).toPath()), StandardCharsets.UTF_8).contains("<h2>" + keyword + "</h2>"));
     }
 
-    /** J49: leaving unsaved asks to save; cancel closes the screen without a record. */
+    /** Leaving unsaved asks to save; cancel closes the screen without a record. */
     @Test
     public void leavingUnsavedAsksToSave() {
         String keyword = "离开" + System.nanoTime();
@@ -182,7 +182,7 @@ public class ArticleDetailsTest {
         assertEquals(null, record(keyword));
     }
 
-    /** J49: write again, confirming the save, saves the article and reopens the writing screen for another run. */
+    /** Write again, confirming the save, saves the article and reopens the writing screen for another run. */
     @Test
     public void writeAgainSavesAndReopensWriting() {
         String keyword = "再写" + System.nanoTime();
@@ -199,7 +199,7 @@ public class ArticleDetailsTest {
         assertNotNull(record(keyword));
     }
 
-    /** J78: the success page says saved, goes home without the interstitial, or opens a blank editor. */
+    /** The success page says saved, goes home without the interstitial, or opens a blank editor. */
     @Test
     public void successPageLinks() {
         Intent saved = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class).putExtra("new", "1");
@@ -255,7 +255,7 @@ public class ArticleDetailsTest {
         assertEquals(null, record(title));
     }
 
-    /** J48: a failed Word conversion says so, and is not reported as exported. */
+    /** A failed Word conversion says so, and is not reported as exported. */
     @Test
     public void saveReportsFailedConversion() throws Exception {
         String keyword = "导出失败" + System.nanoTime();
@@ -268,7 +268,7 @@ public class ArticleDetailsTest {
         assertNotNull(record(keyword));
     }
 
-    /** J44: polling a task ends with a message when the network fails or the task never finishes. */
+    /** Polling a task ends with a message when the network fails or the task never finishes. */
     @Test
     public void taskPollingStopsOnNetworkErrorOrTimeout() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity.class).putExtra("taskId", "t-unknown");

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37-J41: car-series and weather writing, including the single-article payment sheet. */
+/** Car-series and weather writing, including the single-article payment sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CarWeatherTest {
 
@@ -187,7 +187,7 @@ public class CarWeatherTest {
         waitForToast("支付异常");
     }
 
-    /** J38: a series typed over the picked one must be picked too; the old pick is not used. */
+    /** A series typed over the picked one must be picked too; the old pick is not used. */
     @Test
     public void carRetypedSeriesMustBePicked() {
         TestServer.grant(TestServer.login("13800019011"), false, 3);
@@ -200,7 +200,7 @@ public class CarWeatherTest {
         waitForToast("请选择车系！");
     }
 
-    /** J40: a city typed over the picked one must be picked too; the old pick is not used. */
+    /** A city typed over the picked one must be picked too; the old pick is not used. */
     @Test
     public void weatherRetypedCityMustBePicked() {
         TestServer.grant(TestServer.login("13800019014"), false, 3);

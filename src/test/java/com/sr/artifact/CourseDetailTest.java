@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** J61-J66: the course screen against the stand-in server's course 1817 (4 episodes). */
+/** The course screen against the stand-in server's course 1817 (4 episodes). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 
@@ -189,7 +189,7 @@ public class CourseDetailTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J66: the intro tab shows the intro panel and hides the episode list.
+    // The intro tab shows the intro panel and hides the episode list.
     @Test
     public void introTabShowsIntro() {
         open();
@@ -198,7 +198,7 @@ public class CourseDetailTest {
         assertEquals(View.GONE, activity.findViewById(R.id.detail_rec_view).getVisibility());
     }
 
-    // J61: a course without episodes opens with an empty list and writes no history.
+    // A course without episodes opens with an empty list and writes no history.
     @Test
     public void courseWithoutEpisodesOpensEmpty() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("sourceItemId", "9999");
@@ -209,7 +209,7 @@ public class CourseDetailTest {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.detail_rec_view)).getAdapter().getItemCount());
     }
 
-    // J65: an episode collected, left and picked again shows as collected, so the next tap uncollects it.
+    // An episode collected, left and picked again shows as collected, so the next tap uncollects it.
     @Test
     public void collectStateFollowsEpisodeSwitch() {
         open();
@@ -220,7 +220,7 @@ public class CourseDetailTest {
         assertFalse(DbUtil.exists("181701", "collect"));
     }
 
-    // J62: switching episodes keeps one set of player controls (one title bar), not one per switch.
+    // Switching episodes keeps one set of player controls (one title bar), not one per switch.
     @Test
     public void switchingEpisodesKeepsOneSetOfControls() {
         open();

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J16-J19: the course tab (HomePageFragment) against the stand-in server's lists. */
+/** The course tab (HomePageFragment) against the stand-in server's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 

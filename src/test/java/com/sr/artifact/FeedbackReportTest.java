@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J70-J71 feedback and the feedback list, J82 report. */
+/** Feedback, the feedback list and the report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 import java.util.List;
 
-/** J15 saved list, J42-J43 article rewrite, J50-J55 my documents and the row menu. */
+/** The saved list, article rewrite, my documents and the row menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FissionArticlesTest {
 
@@ -239,7 +239,7 @@ public class FissionArticlesTest {
         assertEquals(before - 1, list.getAdapter().getItemCount());
     }
 
-    /** J50: records deleted elsewhere leave the list when the screen comes back. */
+    /** Records deleted elsewhere leave the list when the screen comes back. */
     @Test
     public void myDocumentsDropRecordsDeletedElsewhere() {
         saved("将删除" + System.nanoTime());

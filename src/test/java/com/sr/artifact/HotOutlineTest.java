@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 
-/** J34-J36: hot-topic writing and outline writing. */
+/** Hot-topic writing and outline writing. */
 @RunWith(RobolectricTestRunner.class)
 public class HotOutlineTest {
 
@@ -169,7 +169,7 @@ public class HotOutlineTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J35: with writing type 0 (no type passed) a second article keeps the default length. */
+    /** With writing type 0 (no type passed) a second article keeps the default length. */
     @Test
     public void hotspotSecondGenerationKeepsLength() {
         TestServer.grant(TestServer.login("13800019012"), false, 3);
@@ -204,7 +204,7 @@ public class HotOutlineTest {
         assertFalse(generating.isShowing());
     }
 
-    /** J35, J36: a network error while polling the generation closes the generating dialog. */
+    /** A network error while polling the generation closes the generating dialog. */
     @Test
     public void generationPollingNetworkErrorClosesDialog() throws Exception {
         generateHot("13800019013");
@@ -222,7 +222,7 @@ public class HotOutlineTest {
         pollingFailsAfterDialog(sheetDialog);
     }
 
-    /** J35: a generation that never finishes ends after three minutes: the dialog closes with a message. */
+    /** A generation that never finishes ends after three minutes: the dialog closes with a message. */
     @Test
     public void generationThatNeverFinishesEnds() throws Exception {
         generateHot("13800019015");

@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.List;
 
-/** J4-J7 (MainActivity shell), J81 (session helpers) and DbUtil.insert's update of an existing row. */
+/** The MainActivity shell, the session helpers and DbUtil.insert's update of an existing row. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -74,7 +74,7 @@ public class MainShellTest {
         return ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("返回"));
     }
 
-    // J4: legal tip until "我已了解"; prompts params1..4 from category 3126; comments seeded once.
+    // Legal tip until "我已了解"; prompts params1..4 from category 3126; comments seeded once.
     @Test
     public void startUpDutiesRun() {
         launch(null);
@@ -96,7 +96,7 @@ public class MainShellTest {
         assertFalse(CommentDataUtil.findAll("").isEmpty());
     }
 
-    // J4 rule: once acknowledged, the tip is not shown on the next launch.
+    // Rule: once acknowledged, the tip is not shown on the next launch.
     @Test
     public void tipNotShownAgainAfterAcknowledged() {
         SPUtils.getInstance().put("show_tip", false);
@@ -105,7 +105,7 @@ public class MainShellTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // J5: with the ad switch on, a non-VIP launch asks for the interstitial; the no-ad server's
+    // With the ad switch on, a non-VIP launch asks for the interstitial; the no-ad server's
     // answer shows nothing (no dialog, no screen started).
     @Test
     public void interstitialShowsNothingForNoAdServer() {
@@ -120,7 +120,7 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
     }
 
-    // J5 gate: no ad request when the switch is off, for a VIP, or with the "advertisement" extra.
+    // Gate: no ad request when the switch is off, for a VIP, or with the "advertisement" extra.
     @Test
     public void interstitialSkippedByGate() {
         launch(null);
@@ -140,7 +140,7 @@ public class MainShellTest {
         assertFalse(adAnswered());
     }
 
-    // J6: the close icon hides the complaint bar; the complaint icon opens ReportActivity.
+    // The close icon hides the complaint bar; the complaint icon opens ReportActivity.
     @Test
     public void complaintBar() {
         MainActivity main = launch(null);
@@ -154,7 +154,7 @@ public class MainShellTest {
         assertEquals(View.GONE, main.findViewById(R.id.linComplain).getVisibility());
     }
 
-    // J7: each of the 5 bottom tabs selects its page and shows that page's fragment view.
+    // Each of the 5 bottom tabs selects its page and shows that page's fragment view.
     @Test
     public void fiveTabsOpen() {
         MainActivity main = launch(null);
@@ -174,7 +174,7 @@ public class MainShellTest {
         }
     }
 
-    // J81: updateLogin refreshes the session from the server; loginOut clears token, type and expiry.
+    // updateLogin refreshes the session from the server; loginOut clears token, type and expiry.
     @Test
     public void updateLoginThenLoginOut() {
         String token = TestServer.login("13800000081");
@@ -190,7 +190,7 @@ public class MainShellTest {
         assertEquals("", ResponseUtils.getExpiresDate("yyyy-MM-dd"));
     }
 
-    // J81 rule: a non-VIP keeps user_type "0"; a token the server rejects logs the user out.
+    // Rule: a non-VIP keeps user_type "0"; a token the server rejects logs the user out.
     @Test
     public void updateLoginKeepsNonVipAndDropsRejectedToken() {
         TestServer.login("13800000082");
@@ -237,7 +237,7 @@ public class MainShellTest {
         return bean;
     }
 
-    // J4: a prompt list shorter than four rows stores the rows it has and keeps the others.
+    // A prompt list shorter than four rows stores the rows it has and keeps the others.
     @Test
     public void shortPromptListStoresRowsItHas() throws IOException {
         SPUtils.getInstance().put("show_tip", false);

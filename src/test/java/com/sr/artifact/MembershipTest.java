@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J69 membership purchase, J76-J77 welfare page and banner adapter, J87 agreement pages. */
+/** Membership purchase, welfare page and banner adapter, agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 

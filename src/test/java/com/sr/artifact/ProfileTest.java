@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21-J29: the profile tab (MyFragment) hosted in a plain FragmentActivity. */
+/** The profile tab (MyFragment) hosted in a plain FragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

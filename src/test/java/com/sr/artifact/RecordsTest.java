@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** J67-J68 study records, J84-J86 record and collection lists, and the praise page. */
+/** Study records, the record and collection lists, and the praise page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J56-J60: keyword article search and what can be done with the article found. */
+/** Keyword article search and what can be done with the article found. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
@@ -156,7 +156,7 @@ public class ResultTest {
         assertTrue(new java.io.File(saved.getLocalPath()).length() > 0);
     }
 
-    // J56: a search answer that is not a success closes the loading dialog and says so.
+    // A search answer that is not a success closes the loading dialog and says so.
     @Test
     public void failedSearchAnswerShowsNotice() throws IOException {
         HttpServer fake = TestServer.answerAll("{\"code\":\"1\",\"msg\":\"busy\"}");
@@ -170,7 +170,7 @@ public class ResultTest {
         }
     }
 
-    // J60: a failed Word conversion says so, and the next tap exports the same saved record.
+    // A failed Word conversion says so, and the next tap exports the same saved record.
     @Test
     public void failedWordExportSaysSoAndCanBeRetried() throws IOException {
         TestServer.login("13800000062");

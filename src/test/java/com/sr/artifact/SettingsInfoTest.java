@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J72-J74 FAQ, illegal-words and love pages, J83 settings. */
+/** FAQ, illegal-words and love pages, and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsInfoTest {
 
@@ -116,7 +116,7 @@ public class SettingsInfoTest {
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J83: cancelling the account removes it at the server; the same number then signs in unpaid with no uses. */
+    /** Cancelling the account removes it at the server; the same number then signs in unpaid with no uses. */
     @Test
     public void accountCancellationRemovesAccount() {
         TestServer.grant(TestServer.login("13800000084"), true, 5);
@@ -153,7 +153,7 @@ public class SettingsInfoTest {
         assertEquals(keyword, intent.getStringExtra("keyword"));
     }
 
-    // J74: choosing a title puts the other one back to its plain colour.
+    // Choosing a title puts the other one back to its plain colour.
     @Test
     public void loveTitleMarksOnlyTheChosenTab() {
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();

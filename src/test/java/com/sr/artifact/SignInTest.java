@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.leefeng.promptlibrary.PromptDialog;
 
-/** J79-J80 (with J22): signing in through the sign-in screen, and the QQ/WeChat choices. */
+/** Signing in through the sign-in screen, and the QQ/WeChat choices. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

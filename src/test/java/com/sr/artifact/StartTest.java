@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3: the launcher's consent dialog, remote config caching and the hop to MainActivity. */
+/** The launcher's consent dialog, remote config caching and the hop to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -52,7 +52,7 @@ public class StartTest {
         consent.findViewById(R.id.privacy_agree).performClick();
     }
 
-    // J1: declining closes the app; no config is fetched before or after.
+    // Declining closes the app; no config is fetched before or after.
     @Test
     public void declineClosesAppWithoutConfig() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class StartTest {
         assertNull(Shadows.shadowOf(start).getNextStartedActivity());
     }
 
-    // J1 rule: consent is stored, so a later launch asks no more and goes on to the main screen.
+    // Rule: consent is stored, so a later launch asks no more and goes on to the main screen.
     @Test
     public void consentIsAskedOnlyOnce() {
         SPUtils.getInstance().put("privacy_agree", true);
@@ -79,7 +79,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), waitForNext(start).getComponent().getClassName());
     }
 
-    // J2: agreeing caches every config key (with the frequently / filing extras) in SP.
+    // Agreeing caches every config key (with the frequently / filing extras) in SP.
     @Test
     public void agreeCachesRemoteConfig() {
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -103,7 +103,7 @@ public class StartTest {
         assertEquals("示例公司", sp.getString("bei_an_name"));
     }
 
-    // J2 rule: on a new day the review flag follows the cached app.writing.generalization.
+    // Rule: on a new day the review flag follows the cached app.writing.generalization.
     @Test
     public void newDaySetsReviewFlagFromCachedGeneralization() {
         SPUtils.getInstance().put("recording", "19990101");
@@ -114,7 +114,7 @@ public class StartTest {
         assertTrue(SPUtils.getInstance().getBoolean("positive", false));
     }
 
-    // J3: the ad switch reply is cached (ad off, pay on) and the splash hands over to MainActivity.
+    // The ad switch reply is cached (ad off, pay on) and the splash hands over to MainActivity.
     @Test
     public void agreeOpensMainActivityWithSwitchesCached() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class StartTest {
         assertEquals("0", SPUtils.getInstance().getString("app.pay.switch"));
     }
 
-    // J3 rule (canJump): while the splash is paused it does not open MainActivity; resuming does.
+    // Rule (canJump): while the splash is paused it does not open MainActivity; resuming does.
     @Test
     public void pausedSplashWaitsForResume() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20 article-category grid with its article list, J75 thought-study topics. */
+/** The article-category grid with its article list, thought-study topics. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesThoughtTest {
 
@@ -169,7 +169,7 @@ public class TemplatesThoughtTest {
         assertEquals(ArticleDetailsActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
     }
 
-    /** J20: the category grid's view made again still shows the sixteen categories once. */
+    /** The category grid's view made again still shows the sixteen categories once. */
     @Test
     public void categoryGridRecreatedViewShowsSixteen() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8-J14: the writing home tab (GiisoFragment). */
+/** The writing home tab (GiisoFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class WritingHomeTest {
 
@@ -59,7 +59,7 @@ public class WritingHomeTest {
         return fragment;
     }
 
-    /** J8: the banner is filled from the server's chat_banner list. */
+    /** The banner is filled from the server's chat_banner list. */
     @Test
     public void bannerShowsServerList() {
         GiisoFragment fragment = open();
@@ -68,7 +68,7 @@ public class WritingHomeTest {
         assertEquals(1, banner.getRealCount());
     }
 
-    /** J9: with the review switch on and SP positive set, the review prompt opens and leads to the evaluate dialog. */
+    /** With the review switch on and SP positive set, the review prompt opens and leads to the evaluate dialog. */
     @Test
     public void reviewPromptOnStart() {
         SPUtils.getInstance().put("app.writing.generalization", "0");
@@ -83,7 +83,7 @@ public class WritingHomeTest {
         assertFalse(vacation.isShowing());
     }
 
-    /** J10-J14: each entry opens its screen with the extras the code passes. */
+    /** Each entry opens its screen with the extras the code passes. */
     @Test
     public void entriesOpenTheirScreens() {
         SPUtils.getInstance().put("app.ai.illustration", "0");
@@ -135,7 +135,7 @@ public class WritingHomeTest {
         assertEquals(tags, intent.getStringExtra("tags"));
     }
 
-    /** J8: a banner entry with an empty duration is shown like the others. */
+    /** A banner entry with an empty duration is shown like the others. */
     @Test
     public void bannerEntryWithoutDurationShows() {
         JsonObject ads = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(TestServer.class, "server"), "ads");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J30-J33: WritingActivity, template writing. */
+/** WritingActivity, template writing. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
 
@@ -63,7 +63,7 @@ public class WritingTest {
         TestServer.tap(activity.findViewById(R.id.linWriting));
     }
 
-    /** J30: title and hint come from the server's template; a signed-in user sees the remaining uses. */
+    /** Title and hint come from the server's template; a signed-in user sees the remaining uses. */
     @Test
     public void setUpShowsTemplateAndUses() {
         SPUtils.getInstance().put("app.pay.switch", "0");
@@ -78,7 +78,7 @@ public class WritingTest {
         assertEquals(View.GONE, activity.findViewById(R.id.linAttributeDaily).getVisibility());
     }
 
-    /** J31: the free length tab is chosen in place; a VIP tab sends a non-VIP user to the member screen. */
+    /** The free length tab is chosen in place; a VIP tab sends a non-VIP user to the member screen. */
     @Test
     public void vipTabSendsNonVipToMembership() {
         WritingActivity activity = open();
@@ -89,7 +89,7 @@ public class WritingTest {
         assertEquals(MembershipCenterActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J32 login gate: generating while signed out starts the sign-in screen; its token signs the user in. */
+    /** Login gate: generating while signed out starts the sign-in screen; its token signs the user in. */
     @Test
     public void generateSignedOutStartsSignIn() {
         String token = TestServer.login("13900000302");
@@ -103,7 +103,7 @@ public class WritingTest {
         assertTrue(ResponseUtils.isLogin());
     }
 
-    /** J32 input checks: empty text and a sensitive word are refused with their messages. */
+    /** Input checks: empty text and a sensitive word are refused with their messages. */
     @Test
     public void generateRefusesEmptyAndSensitiveText() {
         TestServer.login("13900000303");
@@ -114,7 +114,7 @@ public class WritingTest {
         TestServer.waitFor(() -> "内容包含敏感词：赌博".equals(toastText()));
     }
 
-    /** J32 quota gate: pay switch on and no uses left opens the function dialog, which leads to the member screen. */
+    /** Quota gate: pay switch on and no uses left opens the function dialog, which leads to the member screen. */
     @Test
     public void generateWithoutUsesShowsFunctionDialog() {
         SPUtils.getInstance().put("app.pay.switch", "0");
@@ -128,7 +128,7 @@ public class WritingTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J32 generation: with granted uses the generating dialog polls until the article screen opens with the composed article; one use is spent. */
+    /** Generation: with granted uses the generating dialog polls until the article screen opens with the composed article; one use is spent. */
     @Test
     public void generateWithUsesOpensArticle() {
         SPUtils.getInstance().put("app.pay.switch", "0");
@@ -151,7 +151,7 @@ public class WritingTest {
         TestServer.waitFor(() -> "剩余次数: 1 次".contentEquals(uses.getText()));
     }
 
-    /** J33: with the review switch on, the review icon opens the review prompt and then the evaluate dialog. */
+    /** With the review switch on, the review icon opens the review prompt and then the evaluate dialog. */
     @Test
     public void reviewIconOpensEvaluateDialog() {
         SPUtils.getInstance().put("app.writing.generalization", "0");
@@ -195,7 +195,7 @@ public class WritingTest {
         return TestServer.nextStarted(activity).getStringExtra("contentHtml");
     }
 
-    /** J31/J32: the length tab chosen before the first generation sets the length; no tab keeps the default every time. */
+    /** The length tab chosen before the first generation sets the length; no tab keeps the default every time. */
     @Test
     public void lengthTabCountsFromFirstGeneration() {
         WritingActivity activity = openAsMember("13900000306", 0, "AI_Writing");
@@ -207,7 +207,7 @@ public class WritingTest {
         assertTrue(written(plain).contains("写一篇500字"));
     }
 
-    /** J31/J32: a report's chosen period is used on the first generation and on the next. */
+    /** A report's chosen period is used on the first generation and on the next. */
     @Test
     public void reportPeriodTabKeptAcrossGenerations() {
         WritingActivity activity = openAsMember("13900000308", 1, "daily");
@@ -216,7 +216,7 @@ public class WritingTest {
         assertTrue(written(activity).contains("工作周报"));
     }
 
-    /** J32: a network error while polling closes the generating dialog and says so. */
+    /** A network error while polling closes the generating dialog and says so. */
     @Test
     public void pollingNetworkErrorClosesGeneratingDialog() throws IOException {
         WritingActivity activity = openAsMember("13900000309", 0, "AI_Writing");
@@ -236,7 +236,7 @@ public class WritingTest {
         assertEquals("暂无文章资源！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J32: a result answer without data yet is polled again until the article comes. */
+    /** A result answer without data yet is polled again until the article comes. */
     @Test
     public void resultWithoutDataIsPolledAgain() throws IOException {
         WritingActivity activity = openAsMember("13900000310", 0, "AI_Writing");
